@@ -1,0 +1,55 @@
+package norlatix;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+
+/**
+ * Resets the column layout and sorting of table 2631 when the stored versions are outdated.
+ */
+public final class ChargeTableSetup {
+
+    public static void ensureChargeTable(LiefController controller, int tableNr, int subNr) {
+        TabellenColumns tbc = ((Controller)controller).getData().getTabellenSpalten().getTabellenColumnNachTabNr(2631, subNr);
+        String tabellenleistenversion= "1.05";
+        if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
+          tbc = new TabellenColumns(2631, subNr, tabellenleistenversion);
+          if (subNr == 0) {
+            tbc.addColumn(0, "createdt", 0, 112, 2, 1);
+            tbc.addColumn(0, "createtime", -1, 100, 2, 2);
+            tbc.addColumn(2, "updatetime", -1, 100, 2, 2);
+            tbc.addColumn(2, "updatedt", -1, 100, 2, 1);
+            tbc.addColumn(4, "nummer", 1, 150, 2, 6);
+            tbc.addColumn(5, "bezeichnung", 2, 250, 2, 0);
+            tbc.addColumn(7, "umsatzsteuersatz", 3, 162, 4, 0);
+            tbc.addColumn(8, "betrag", 4, 161, 4, 0);
+            tbc.addColumn(11, "prozentsatz", 5, 158, 4, 0);
+          } else if (subNr == 1) {
+            tbc.addColumn(0, "createdt", -1, 112, 2, 1);
+            tbc.addColumn(0, "createtime", -1, 100, 2, 2);
+            tbc.addColumn(2, "updatedt", -1, 100, 2, 1);
+            tbc.addColumn(2, "updatetime", -1, 100, 2, 2);
+            tbc.addColumn(4, "nummer", 0, 81, 2, 6);
+            tbc.addColumn(5, "bezeichnung", 1, 232, 2, 0);
+            tbc.addColumn(7, "umsatzsteuersatz", -1, 162, 4, 0);
+            tbc.addColumn(8, "betrag", 2, 97, 4, 0);
+            tbc.addColumn(11, "prozentsatz", 3, 89, 4, 0);
+          }
+          ((Controller)controller).getData().getTabellenSpalten().set(tbc);
+        }
+
+        TabellenSortierung tbs = ((Controller)controller).getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2631, subNr);
+        String sortierungsleistenversion = "1.02";
+        if (tbs == null || !tbs.getVersion().equals(sortierungsleistenversion)) {
+          if (subNr == 0) {
+            TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
+            tbs = new TabellenSortierung(2631, subNr, sortierungsleistenversion, false, tsf);
+          } else if (subNr == 1) {
+            TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
+            tbs = new TabellenSortierung(2631, subNr, sortierungsleistenversion, false, tsf);
+          }
+          ((Controller)controller).getData().getTabellenSortierungen().set(tbs);
+        }
+  }
+}

@@ -1,0 +1,24 @@
+package norlatix.artikel;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenRefreshListener;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.tmUtils.TmZahl;
+
+final class EditRefreshListener
+        implements TabellenRefreshListener {
+
+  private EditSettingsListener parent;
+
+  EditRefreshListener(EditSettingsListener parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public final void refreshTabelle(DataboxZeile zeile) {
+    TmTabelle.refreshTabelle(parent.panel.tableModel, zeile, parent.table);
+    if (parent.countLabel != null) {
+      parent.countLabel.setText("[" + TmZahl.getZahlToString(parent.panel.controller, parent.table.getRowCount()) + "]");
+    }
+  }
+}

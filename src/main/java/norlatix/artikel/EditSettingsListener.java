@@ -1,0 +1,29 @@
+package norlatix.artikel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+
+final class EditSettingsListener implements ActionListener {
+
+  private int tableId;
+  final JLabel countLabel;
+  final JTable table;
+  final MealPanel panel;
+
+  EditSettingsListener(MealPanel panel, int tableId, JTable table, JLabel countLabel) {
+    this.panel = panel;
+    this.tableId = tableId;
+    this.table = table;
+    this.countLabel = countLabel;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    new DialogEinstellung_Edit(panel.controller, new PriceCategoryPanel(panel.controller, null, null), tableId, 0, new EditRefreshListener(this), null, null);
+  }
+}

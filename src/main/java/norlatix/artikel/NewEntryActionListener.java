@@ -1,0 +1,30 @@
+package norlatix.artikel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+
+final class NewEntryActionListener implements ActionListener {
+
+    final JTable table;
+    final JLabel label;
+    final PriceCategoryPanel panel;
+
+    NewEntryActionListener(PriceCategoryPanel panel, JTable table,
+            JLabel label) {
+        this.panel = panel;
+        this.table = table;
+        this.label = null;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        new DialogEinstellung_Edit(panel.controller, new PriceRangeEditPanel(
+                panel.controller, panel.objId, null), 2456,
+                0, new RowCountRefreshListener(this), null, null);
+    }
+}

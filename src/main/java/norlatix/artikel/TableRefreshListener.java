@@ -1,0 +1,20 @@
+package norlatix.artikel;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenRefreshListener;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.tmUtils.TmZahl;
+
+final class TableRefreshListener implements TabellenRefreshListener {
+	private EditSelectedAction action;
+
+	TableRefreshListener(EditSelectedAction action) {
+		this.action = action;
+	}
+
+	public final void refreshTabelle(DataboxZeile zeile) {
+		TmTabelle.refreshTabelle(action.owner.tableModel, zeile, action.table);
+		if (action.countLabel != null)
+			action.countLabel.setText("[" + TmZahl.getZahlToString(action.owner.controller, action.table.getRowCount()) + "]");
+	}
+}

@@ -1,0 +1,18 @@
+package norlatix.dishsales;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ReportActionListener1 implements ActionListener {
+
+    private SummaryPanel report;
+
+    ReportActionListener1(SummaryPanel report) {
+        this.report = report;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent evt) {
+        report.jFileMenuChartPNGActionPerformed(evt);
+    }
+}

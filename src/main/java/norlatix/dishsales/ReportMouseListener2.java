@@ -1,0 +1,18 @@
+package norlatix.dishsales;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class ReportMouseListener2 extends MouseAdapter {
+
+    private SummaryPanel report;
+
+    ReportMouseListener2(SummaryPanel report) {
+        this.report = report;
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent evt) {
+        report.jTable2MousePressed(evt);
+    }
+}

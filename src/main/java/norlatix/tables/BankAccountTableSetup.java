@@ -1,0 +1,47 @@
+package norlatix.tables;
+
+import norlatix.LiefController;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+
+public final class BankAccountTableSetup {
+	public static void upgradeTable(LiefController controller, int tabNr, int subTab) {
+		TabellenColumns ff = controller.getData().getTabellenSpalten()
+				.getTabellenColumnNachTabNr(10010, subTab);
+		if (ff == null || !ff.getVersion().equals("1.06")) {
+			ff = new TabellenColumns(10010, subTab, "1.06");
+			if (subTab == 0) {
+				ff.addColumn(0, "createtime", 1, 105, 2, 2);
+				ff.addColumn(0, "createdt", 0, 110, 2, 1);
+				ff.addColumn(2, "updatetime", -1, 200, 2, 2);
+				ff.addColumn(2, "updatedt", -1, 200, 2, 1);
+				ff.addColumn(4, "standard", 2, 160, 2, 5);
+				ff.addColumn(5, "bezeichnung", 3, 251, 2, 0);
+				ff.addColumn(6, "kontoinhaber", 4, 169, 2, 0);
+				ff.addColumn(7, "iban", 5, 175, 2, 0);
+				ff.addColumn(8, "bic", 6, 159, 2, 0);
+				ff.addColumn(9, "bankname", -1, 100, 2, 0);
+
+			} else if (subTab == 1) {
+				ff.addColumn(5, "bezeichnung", 0, 300, 2, 0);
+			}
+			controller.getData().getTabellenSpalten().set(ff);
+		}
+
+		TabellenSortierung tt = controller.getData().getTabellenSortierungen()
+				.getTabellenSortierungNachTabNr(10010, subTab);
+		if (tt == null || !tt.getVersion().equals("1.05")) {
+			if (subTab == 0) {
+				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
+				sarr[0] = new TabellenSortierungsFeld(5, 0);
+				tt = new TabellenSortierung(10010, subTab, "1.05", true, sarr);
+			} else if (subTab == 1) {
+				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
+				sarr[0] = new TabellenSortierungsFeld(5, 0);
+				tt = new TabellenSortierung(10010, subTab, "1.05", true, sarr);
+			}
+			controller.getData().getTabellenSortierungen().set(tt);
+		}
+	}
+}

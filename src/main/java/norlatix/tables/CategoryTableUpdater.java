@@ -1,0 +1,69 @@
+package norlatix.tables;
+
+import java.util.Arrays;
+import java.util.List;
+
+import norlatix.LiefController;
+import tmtemplate.TmTemplate;
+import tmtemplate.databox.DataboxTabelle;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+
+public final class CategoryTableUpdater {
+  
+  public static void update(LiefController c, int lief_id_berechnungsgrundlage_stammdaten, int sprachid) {
+    // Spalten
+    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10031,sprachid);
+    String version = "1.09";
+    if ((spalten == null || !spalten.getVersion().equals(version))) {
+      spalten = new TabellenColumns(10031, sprachid, version);
+      if (sprachid == 0) {
+        spalten.addColumn(0, "createdt", 0,110, 2, 1);
+        spalten.addColumn(0, "createtime", 1,105, 2, 2);
+        spalten.addColumn(2, "updatetime", -1, 200, 2, 2);
+        spalten.addColumn(2, "updatedt", -1, 200, 2, 1);
+        spalten.addColumn(4, "standard", 2,160, 2, 5);
+        spalten.addColumn(6, "kategorie", 3,400, 2, 0);
+      }
+      else if (sprachid == 1) {
+        spalten.addColumn(6, "kategorie", 0,300, 2, 0);
+      }
+      c.getData().getTabellenSpalten().set(spalten);
+      
+      List<String> kategorien = Arrays.asList(new String[]{"Zzz"});
+      
+      DataboxTabelle dbt_kat = c.getData().getTabelle(10031, sprachid);
+      for (String kat : kategorien) {
+        if (dbt_kat.suchen(1, kat) == null) {        
+          DataboxZeile dto = c.newDto();
+          dto.set(0, "1");
+          dto.set(1, kat);
+        }
+      }
+    }
+    
+    // Übersetzen
+    TmTemplate.translateDataboxTabelle(c, 
+        10031, 
+        sprachid,
+        5, 
+        6);
+
+    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10031,sprachid);
+    version = "1.04";
+    if (sortierung == null || !sortierung.getVersion().equals(version)) {
+      if (sprachid == 0) {
+        TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(6, 0)};
+        sortierung = new TabellenSortierung(10031, sprachid, version, true, feld);
+      }
+      else if (sprachid == 1) {
+        TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(6, 0)};
+        sortierung = new TabellenSortierung(10031, sprachid, version, true, feld);
+      }
+      c.getData().getTabellenSortierungen().set(sortierung);
+    }  
+  }
+
+}

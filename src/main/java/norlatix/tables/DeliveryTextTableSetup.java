@@ -1,0 +1,59 @@
+package norlatix.tables;
+
+import norlatix.LiefController;
+import tmtemplate.TmTemplate;
+import tmtemplate.databox.DataboxTabelle;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmTimestamp;
+
+public final class DeliveryTextTableSetup {
+	public static void upgradeTable(LiefController controller, int tabNr, int subTab) {
+		TabellenColumns ff = controller.getData().getTabellenSpalten()
+				.getTabellenColumnNachTabNr(10017, subTab);
+		if (ff == null || !ff.getVersion().equals("1.07")) {
+			ff = new TabellenColumns(10017, subTab, "1.07");
+			if (subTab == 0) {
+				ff.addColumn(0, "createdt", 0, 110, 2, 1);
+				ff.addColumn(0, "createtime", 1, 105, 2, 2);
+				ff.addColumn(2, "updatetime", -1, 200, 2, 2);
+				ff.addColumn(2, "updatedt", -1, 200, 2, 1);
+				ff.addColumn(5, "bezeichnung", 2, 400, 2, 0);
+				ff.addColumn(6, "textblock_1", -1, 200, 2, 0);
+				ff.addColumn(7, "textblock_2", -1, 200, 2, 0);
+			
+			} else if (subTab == 1) {
+				ff.addColumn(5, "bezeichnung", 0, 300, 2, 0);
+			}
+			controller.getData().getTabellenSpalten().set(ff);
+			
+			DataboxTabelle dbTable = controller.getData().getTabelle(10017, subTab);
+			DataboxZeile temp;
+			if (dbTable.suchen(5, "lieferung") == null) {
+				temp = controller.newDto();
+				temp.set(0, TmTimestamp.getCurTimeStamp());
+				temp.set(2, TmTimestamp.getCurTimeStamp());
+			}
+		}
+
+		TabellenSortierung tt = controller.getData().getTabellenSortierungen()
+				.getTabellenSortierungNachTabNr(10017, subTab);
+		if (tt == null || !tt.getVersion().equals("1.05")) {
+			if (subTab == 0) {
+					TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
+					sarr[0] = new TabellenSortierungsFeld(5, 0);
+					tt = new TabellenSortierung(10017, subTab, "1.05", true, sarr);
+			} else if (subTab == 1) {
+				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
+				sarr[0] = new TabellenSortierungsFeld(5, 0);
+				tt = new TabellenSortierung(10017, subTab, "1.05", true, sarr);
+			}
+			controller.getData().getTabellenSortierungen().set(tt);
+		}
+		TmTemplate.translateDataboxTabelle(controller, 10017, subTab, 8, 5);
+		TmTemplate.translateDataboxTabelle(controller, 10017, subTab, 9, 6);
+		TmTemplate.translateDataboxTabelle(controller, 10017, subTab, 10, 7);
+	}
+}

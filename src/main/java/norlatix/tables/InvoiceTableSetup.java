@@ -1,0 +1,65 @@
+package norlatix.tables;
+
+import norlatix.LiefController;
+import tmtemplate.TmTemplate;
+import tmtemplate.databox.DataboxTabelle;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmTimestamp;
+
+public final class InvoiceTableSetup {
+	public static void upgradeTable(LiefController controller, int tabNr, int subTab) {
+		TabellenColumns ff = controller.getData().getTabellenSpalten()
+				.getTabellenColumnNachTabNr(10008, subTab);
+		if (ff == null || !ff.getVersion().equals("1.08")) {
+			ff = new TabellenColumns(10008, subTab, "1.08");
+			if (subTab == 0) {
+				ff.addColumn(0, "createdt", 0, 110, 2, 1);
+				ff.addColumn(0, "createtime", 1, 105, 2, 2);
+				ff.addColumn(2, "updatetime", -1, 200, 2, 2);
+				ff.addColumn(2, "updatedt", -1, 200, 2, 1);
+				ff.addColumn(4, "standard", 2, 160, 2, 5);
+				ff.addColumn(5, "bezeichnung", 3, 400, 2, 0);
+				ff.addColumn(6, "textblock_1", -1, 200, 2, 0);
+				ff.addColumn(7, "textblock_2", -1, 200, 2, 0);
+
+			} else if (subTab == 1) {
+				ff.addColumn(5, "bezeichnung", 0, 300, 2, 0);
+			}
+			controller.getData().getTabellenSpalten().set(ff);
+
+			DataboxTabelle dbTable = controller.getData().getTabelle(10008, subTab);
+			DataboxZeile temp;
+			if (dbTable.suchen(8, "rechnung") == null) {
+				temp = controller.newDto();
+				temp.set(0, TmTimestamp.getCurTimeStamp());
+				temp.set(2, TmTimestamp.getCurTimeStamp());
+				temp.set(4, "J");
+				temp.set(8, "rechnung");
+				temp.set(6, controller.s("sehr_geehrte_damen_und_herren") + ",\n\n"
+						+ controller.s("dummy_rechnung_1"));
+				temp.set(7, controller.s("dummy_rechnung_2") + "\n\n" + controller.s("mit_freundlichen_gruessen")
+						+ ",\n[" + controller.s("bitte_einfuegen") + "]");
+				controller.getData().add(10008, temp);
+			}
+		}
+
+		TabellenSortierung tt = controller.getData().getTabellenSortierungen()
+				.getTabellenSortierungNachTabNr(10008, subTab);
+		if (tt == null || !tt.getVersion().equals("1.05")) {
+			if (subTab == 0) {
+				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
+				sarr[0] = new TabellenSortierungsFeld(5, 0);
+				tt = new TabellenSortierung(10008, subTab, "1.05", true, sarr);
+			} else if (subTab == 1) {
+				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
+				sarr[0] = new TabellenSortierungsFeld(5, 0);
+				tt = new TabellenSortierung(10008, subTab, "1.05", true, sarr);
+			}
+			controller.getData().getTabellenSortierungen().set(tt);
+		}
+		TmTemplate.translateDataboxTabelle(controller, 10008, subTab, 8, 5);
+	}
+}

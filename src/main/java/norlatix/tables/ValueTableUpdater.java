@@ -1,0 +1,60 @@
+package norlatix.tables;
+
+import norlatix.LiefController;
+import tmtemplate.databox.DataboxTabelle;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmTimestamp;
+
+public final class ValueTableUpdater {
+  
+  public static void update (LiefController c, int lief_id_berechnungsgrundlage_stammdaten, int sprachid) {
+      // Spalten
+      TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10033,sprachid);
+      String version = "1.10";
+      if ((spalten == null || !spalten.getVersion().equals(version))) {
+        spalten = new TabellenColumns(10033, sprachid, version);
+        
+        if (sprachid == 0) {
+          spalten.addColumn(0, "createdt", 0,110, 2, 1);
+          spalten.addColumn(0, "createtime", 1,105, 2, 2);
+          spalten.addColumn(2, "updatetime", -1, 200, 2, 2);
+          spalten.addColumn(2, "updatedt", -1, 200, 2, 1);
+          spalten.addColumn(4, "standard", 2,160, 2, 5);
+          spalten.addColumn(5, "wert", 3,400, 2, 7);
+        }
+        else if (sprachid == 1) {
+          spalten.addColumn(5, "wert", 0,300, 2, 7);
+        }
+        c.getData().getTabellenSpalten().set(spalten);
+        
+        String initial_wert = "0,00";
+        DataboxTabelle dbt = c.getData().getTabelle(10033, sprachid);
+        if (dbt.suchen(5, initial_wert) == null) {        
+          DataboxZeile z = c.newDto();
+          z.set(0,TmTimestamp.getCurTimeStamp());
+          z.set(2,TmTimestamp.getCurTimeStamp());
+          z.set(4,"N");
+          z.set(5,initial_wert);    
+          c.getData().add(10033,z);
+        }
+      }
+
+      TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10033,sprachid);
+      version = "1.04";
+      if (sortierung == null || !sortierung.getVersion().equals(version)) {
+        if (sprachid == 0) {
+          TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(5, 7)};
+          sortierung = new TabellenSortierung(10033, sprachid, version, true, feld);
+        }
+        else if (sprachid == 1) {
+          TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(5, 7)};
+          sortierung = new TabellenSortierung(10033, sprachid, version, true, feld);
+        }
+        c.getData().getTabellenSortierungen().set(sortierung);
+      }  
+    }
+  
+}
