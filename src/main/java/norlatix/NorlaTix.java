@@ -164,8 +164,8 @@ public class NorlaTix
         
     tableController = liefController;
     
-    Table2620Setup.ensureTable2620Layout(tableController,2620,0);
-    Table2620Setup.ensureTable2620Layout(tableController,2620,1);
+    CustomerTableSetup.ensureCustomerTable(tableController,2620,0);
+    CustomerTableSetup.ensureCustomerTable(tableController,2620,1);
     
     Databox_Combobox.initTabelleCombo(tableController,2621,0,"1.02",Arrays.asList("stammkunde"));
 
@@ -174,8 +174,8 @@ public class NorlaTix
             
     Databox_Combobox.initTabelleCombo(tableController,2623,0,"1.02",Arrays.asList("dummy_land"));
 
-    Table2650Setup.ensureTable2650Layout(tableController,2650,0);
-    Table2650Setup.ensureTable2650Layout(tableController,2650,1);
+    ProductTableSetup.ensureProductTable(tableController,2650,0);
+    ProductTableSetup.ensureProductTable(tableController,2650,1);
 
     //Tabellenelement 2451.
 
@@ -271,15 +271,15 @@ public class NorlaTix
     
     tableController = liefController;
 
-    Table2630Setup.ensureTable2630Layout(tableController,2630,0);
-    Table2630Setup.ensureTable2630Layout(tableController,2630,1);
+    DeliveryAreaTableSetup.ensureDeliveryAreaTable(tableController,2630,0);
+    DeliveryAreaTableSetup.ensureDeliveryAreaTable(tableController,2630,1);
 
     //Tabellenelement 2631.
     
     tableController = liefController;
     
-    Table2631Setup.ensureTable2631Layout(tableController,2631,0);
-    Table2631Setup.ensureTable2631Layout(tableController,2631,1);
+    ChargeTableSetup.ensureChargeTable(tableController,2631,0);
+    ChargeTableSetup.ensureChargeTable(tableController,2631,1);
 
     //Übermittlungsart.
 

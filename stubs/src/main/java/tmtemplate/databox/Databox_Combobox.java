@@ -1,0 +1,64 @@
+/*
+ * Replacement for the absent tmtemplate framework (stubs/), written from NorlaTix's callers:
+ * dictionary tables (col 1 key, col 2 display text) and the combo boxes filled from tables.
+ */
+package tmtemplate.databox;
+
+import java.util.List;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+
+public final class Databox_Combobox
+{
+  private Databox_Combobox()
+  {
+  }
+
+  /**
+   * Lays out the dictionary table nr when its stored version differs from version,
+   * and then adds a row for every key that has none (col 0 "1", col 1 key, col 2 its text).
+   */
+  public static void initTabelleCombo(final Controller c, final int nr, final int vz, final String version, final List<String> keys)
+  {
+    final TabellenColumns cols = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(nr, vz);
+
+    if(cols != null && cols.getVersion().equals(version))
+    {
+      return;
+    }
+
+    final TabellenColumns neu = new TabellenColumns(nr, vz, version);
+    neu.addColumn(2, "bezeichnung", 0, 300, 2, 0);
+    c.getData().getTabellenSpalten().set(neu);
+
+    c.getData().getTabellenSortierungen().set(new TabellenSortierung(nr, vz, version, true, new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(2, 0)}));
+
+    if(keys == null)
+    {
+      return;
+    }
+
+    final DataboxTabelle tabelle = c.getData().getTabelle(nr, vz);
+
+    for(final String key : keys)
+    {
+      if(tabelle.suchen(1, key) == null)
+      {
+        c.getData().add(nr, neueZeile(c, key, c.s(key)));
+      }
+    }
+  }
+
+  /** A dictionary row: col 0 "1", col 1 key, col 2 text, col 3 the time it was made. */
+  static DataboxZeile neueZeile(final Controller c, final String key, final String text)
+  {
+    final DataboxZeile zeile = c.newDto();
+    zeile.set(0, "1");
+    zeile.set(1, key);
+    zeile.set(2, text);
+    return(zeile);
+  }
+}
