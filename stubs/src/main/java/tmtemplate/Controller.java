@@ -4,6 +4,7 @@
  */
 package tmtemplate;
 
+import java.awt.Cursor;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -15,6 +16,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 
 import tmtemplate.databox.DataboxZeile;
 
@@ -40,6 +45,7 @@ public class Controller
   private final Properties einstellungen;
   private final Properties dbEinstellungen;
   private final Properties texte;
+  private JFrame gui;
 
   public Controller(final String fileName, final String version)
   {
@@ -105,6 +111,60 @@ public class Controller
   public static boolean isMacOs()
   {
     return(System.getProperty("os.name", "").toLowerCase().startsWith("mac"));
+  }
+
+  /*----------------------------------------------------------------------------------
+   * The main window.
+   *--------------------------------------------------------------------------------*/
+
+  public void setGui(final JFrame frame)
+  {
+    this.gui = frame;
+  }
+
+  public JFrame getGui()
+  {
+    return(gui);
+  }
+
+  public void showFehler(final String message)
+  {
+    JOptionPane.showMessageDialog(gui, message, s("fehler"), JOptionPane.ERROR_MESSAGE);
+  }
+
+  public void showFehler(final Exception e)
+  {
+    showFehler(String.valueOf(e));
+  }
+
+  public void showUnerwartetenFehler()
+  {
+    showFehler(s("unerwarteter_fehler"));
+  }
+
+  public void setCursorWait()
+  {
+    if(gui != null)
+    {
+      gui.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+    }
+  }
+
+  public void setCursorDefault()
+  {
+    if(gui != null)
+    {
+      gui.setCursor(Cursor.getDefaultCursor());
+    }
+  }
+
+  /**
+   * Plug-ins are other programs this one would load into tabs of its window. This replacement
+   * is a stand-in: it finds none, and says so in the log.
+   */
+  public void loadPlugins(final JTabbedPane tabs)
+  {
+    tmtemplate.tmUtils.TmLog.log("plugins: none found");
   }
 
   /*----------------------------------------------------------------------------------
