@@ -108,6 +108,12 @@ public class Controller
     return(new DataboxZeile(data.neueId()));
   }
 
+  /** The pages of the first-start wizard; the program adds its own. */
+  public List getWizardPanels(final boolean sprachen)
+  {
+    return(new ArrayList());
+  }
+
   public static boolean isMacOs()
   {
     return(System.getProperty("os.name", "").toLowerCase().startsWith("mac"));
