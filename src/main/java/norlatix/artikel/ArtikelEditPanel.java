@@ -160,7 +160,7 @@ public final class ArtikelEditPanel extends JPanel implements InterfacePanel_Edi
 
     @Override
     public void setGuiToObj(final DataboxZeile aObj) {
-        ArtikelBetragHelper.setzeBetrag(controller, TmUtils.getComboValue(umsatzsteuerCombo));
+        ArtikelBetragHelper.setUstSatz(controller, TmUtils.getComboValue(umsatzsteuerCombo));
 
         if (nummerZaehler != 0) {
             controller.setEinstellung(nummerEinstellungKey, "" + nummerZaehler);

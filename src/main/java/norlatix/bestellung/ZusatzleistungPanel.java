@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
-import norlatix.gui.liste.ZusatzleistungListeDetail;
+import norlatix.einstellungen.PanelZusatzleistungDetail;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -612,7 +612,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     }//GEN-LAST:event_OpenStatusDialogListener
 
     private void OpenZusatzleistungDialogListener(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_OpenZusatzleistungDialogListener
-        ZusatzleistungListeDetail listeEinstellungen = new ZusatzleistungListeDetail(controller);
+        PanelZusatzleistungDetail listeEinstellungen = new PanelZusatzleistungDetail(controller);
         PanelEinstellungListeConfig dicList = ((InterfacePanelEinstellungen_Detail) listeEinstellungen).getConfig();
         dicList.setPanelDetailHide(true);
         dicList.setTabellenVariante(1);

@@ -36,10 +36,11 @@ public final class CategoryTableUpdater {
       
       DataboxTabelle dbt_kat = c.getData().getTabelle(10031, sprachid);
       for (String kat : kategorien) {
-        if (dbt_kat.suchen(1, kat) == null) {        
+        if (dbt_kat.suchen(5, kat) == null) {        
           DataboxZeile dto = c.newDto();
           dto.set(0, "1");
-          dto.set(1, kat);
+          dto.set(5, kat);
+          c.getData().add(10031, dto);
         }
       }
     }

@@ -33,10 +33,11 @@ public final class DescriptionTableUpdater {
       
       DataboxTabelle dbt_kat = c.getData().getTabelle(10032, 0);
       for (String ttyp : bezeichnungen) {
-        if (dbt_kat.suchen(1, ttyp) == null) {        
+        if (dbt_kat.suchen(5, ttyp) == null) {        
           DataboxZeile dto = c.newDto();
           dto.set(0, "1");
-          dto.set(1, ttyp);
+          dto.set(5, ttyp);
+          c.getData().add(10032, dto);
         }
       }
     }

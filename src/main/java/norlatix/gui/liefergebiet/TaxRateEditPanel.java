@@ -288,7 +288,7 @@ public final class TaxRateEditPanel extends JPanel implements InterfacePanel_Edi
 		row.set(4, this.numberField.getText());
 		row.set(5, this.descriptionField.getText());
 		
-		ArtikelBetragHelper.processVatRate(this.controller, TmUtils.getComboValue(this.vatCombo));
+		ArtikelBetragHelper.setUstSatz(this.controller, TmUtils.getComboValue(this.vatCombo));
 		row.set(7, TmBetrag.parseGuiToTmbetrag_OhneException(this.controller, TmUtils.getComboValue(this.vatCombo)).getTmbetragToDb());
 		
 		if (this.amountRadio.isSelected())

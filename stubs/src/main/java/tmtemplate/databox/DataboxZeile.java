@@ -7,6 +7,9 @@ package tmtemplate.databox;
 import java.util.ArrayList;
 import java.util.List;
 
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.tmUtils.TmBetrag;
 
 public class DataboxZeile
@@ -53,5 +56,22 @@ public class DataboxZeile
   public int getAnzahlSpalten()
   {
     return(werte.size());
+  }
+
+  /** The values the layout of (nr, vz) shows, as shown, in one text. */
+  public String getAlleWerte(final Controller c, final int nr, final int vz)
+  {
+    final StringBuilder sb = new StringBuilder();
+    final TabellenColumns cols = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(nr, vz);
+
+    if(cols != null)
+    {
+      for(final TabellenColumns.Spalte s : cols.getSichtbareSpalten())
+      {
+        sb.append(TabellenModell.formatieren(c, s.type, get(s.dataCol))).append(' ');
+      }
+    }
+
+    return(sb.toString());
   }
 }

@@ -4,12 +4,19 @@
  */
 package tmtemplate.databox;
 
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
+
+import javax.swing.JComboBox;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmBetrag;
+import tmtemplate.tmUtils.TmUtils;
 
 public final class Databox_Combobox
 {
@@ -60,5 +67,66 @@ public final class Databox_Combobox
     zeile.set(1, key);
     zeile.set(2, text);
     return(zeile);
+  }
+
+  /** Fills the combo with the distinct non-empty values of column col of table nr, in the sort order of (nr, vz). */
+  public static void fillComboAusDatabox(final Controller c, final JComboBox combo, final int nr, final int vz, final int col)
+  {
+    fuellen(combo, werte(c, nr, vz, col));
+  }
+
+  /** As fillComboAusDatabox, for columns of amounts, shown in GUI form. */
+  public static void fillComboAusDataboxMitTmBetrag(final Controller c, final JComboBox combo, final int nr, final int vz, final int col)
+  {
+    final Set<String> werte = new LinkedHashSet<String>();
+
+    for(final String wert : werte(c, nr, vz, col))
+    {
+      werte.add(TmBetrag.dbToGui(c, wert));
+    }
+
+    fuellen(combo, werte);
+  }
+
+  /** Adds the combo's value to table nr (col 1 and col) where no row holds it in col. */
+  public static void saveComboToDataboxLookup(final Controller c, final JComboBox combo, final int nr, final int vz, final int col)
+  {
+    final String wert = TmUtils.getComboValue(combo).trim();
+
+    if(wert.isEmpty() == false && c.getData().getTabelle(nr, vz).suchen(col, wert) == null)
+    {
+      final DataboxZeile zeile = neueZeile(c, wert, "");
+      zeile.set(col, wert);
+      c.getData().add(nr, zeile);
+    }
+  }
+
+  private static Set<String> werte(final Controller c, final int nr, final int vz, final int col)
+  {
+    final TabellenModell m = new TabellenModell(c, nr, vz, null);
+    final Set<String> werte = new LinkedHashSet<String>();
+
+    for(int i = 0; i < m.getRowCount(); i++)
+    {
+      final String wert = m.getObjNachIndex(i).get(col);
+
+      if(wert.isEmpty() == false)
+      {
+        werte.add(wert);
+      }
+    }
+
+    return(werte);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static void fuellen(final JComboBox combo, final Set<String> werte)
+  {
+    combo.removeAllItems();
+
+    for(final String wert : werte)
+    {
+      combo.addItem(wert);
+    }
   }
 }

@@ -1,0 +1,62 @@
+/*
+ * Replacement for the absent tmtemplate framework (stubs/), written from NorlaTix's callers:
+ * the list of a dictionary table (col 1 key, col 2 text), edited with PanelDictEdit.
+ */
+package tmtemplate.einstellungen;
+
+import java.util.List;
+
+import javax.swing.JPanel;
+
+import tmtemplate.Controller;
+import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
+import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListe;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
+
+public class PE_TAB_Dict_Combo_Detail extends JPanel implements InterfacePanelEinstellungen_Detail
+{
+  private final Controller controller;
+  private final String title;
+  private final PanelEinstellungListeConfig config = new PanelEinstellungListeConfig();
+
+  public PE_TAB_Dict_Combo_Detail(final Controller c, final String title, final int nr, final int vz, final String treeIconPath)
+  {
+    this.controller = c;
+    this.title = title;
+    config.setJtreeName(title);
+    config.setJtreeIcon(treeIconPath);
+    config.setTabelleNummer(nr);
+    config.setTabellenVariante(vz);
+    config.setPanelDetailHide(true);
+    config.setFeldNoDel(2);
+  }
+
+  @Override
+  public InterfacePanel_Edit getPanelEinstellung_Edit()
+  {
+    return(new PanelDictEdit(controller, config.getTabelleNummer(), title, false));
+  }
+
+  @Override
+  public JPanel getPanel()
+  {
+    return(this);
+  }
+
+  @Override
+  public PanelEinstellungListeConfig getConfig()
+  {
+    return(config);
+  }
+
+  @Override
+  public void setPanelTabelle(final PanelEinstellungListe list)
+  {
+  }
+
+  @Override
+  public void showDataboxZeile(final List selectedRows)
+  {
+  }
+}
