@@ -3,17 +3,12 @@ package tmtemplate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import javax.swing.JFileChooser;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -21,7 +16,7 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import norlatix.LiefController;
+import norlatix.TestUmgebung;
 import tmtemplate.gui.andere.DialogPrintPdf;
 import tmtemplate.gui.andere.InterfaceWaitCursor;
 import tmtemplate.tmUtils.TmExportTabelle;
@@ -35,8 +30,7 @@ class TableOutputTest
   @Test
   void csvAndPdfHoldTheRows() throws Exception
   {
-    TmTemplate.parseArgs(new String[] {"-data", dataDir.getPath()}, "unused");
-    final Controller c = new LiefController("tm16_lief", "V2.01.16");
+    final Controller c = TestUmgebung.start(dataDir);
     final JTable table = new JTable(new Object[][] {
         {"Käsespätzle", "8,50 €", Boolean.TRUE},
         {"Grüße; \"Öl\"", "12,00 €", Boolean.FALSE}},
@@ -66,41 +60,10 @@ class TableOutputTest
     }
   }
 
-  /** Runs save on the EDT, picks file in its save dialog and waits until save is done. */
-  private static void saveThroughChooser(final Runnable save, final File file) throws Exception
+  /** Runs save on the EDT and picks file in its save dialog. */
+  private static void saveThroughChooser(final Runnable save, final File file)
   {
-    SwingUtilities.invokeLater(save);
-    JFileChooser chooser = null;
-    for(int i = 0; i < 100 && chooser == null; i++)
-    {
-      Thread.sleep(100);
-      for(final Window w : Window.getWindows())
-      {
-        chooser = w.isShowing() && chooser == null ? find(w) : chooser;
-      }
-    }
-    final JFileChooser found = chooser;
-    SwingUtilities.invokeAndWait(() -> { found.setSelectedFile(file); found.approveSelection(); });
-    SwingUtilities.invokeAndWait(() -> { });
-  }
-
-  private static JFileChooser find(final Component c)
-  {
-    if(c instanceof JFileChooser)
-    {
-      return((JFileChooser) c);
-    }
-    if(c instanceof Container)
-    {
-      for(final Component child : ((Container) c).getComponents())
-      {
-        final JFileChooser f = find(child);
-        if(f != null)
-        {
-          return(f);
-        }
-      }
-    }
-    return(null);
+    TestUmgebung.oeffnen(save);
+    TestUmgebung.dateiWaehlen(file);
   }
 }

@@ -36,6 +36,9 @@ import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TabellenRefreshListener;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.IListener;
+import tmtemplate.gui.andere.DialogPrintPdf;
+import tmtemplate.gui.andere.InterfaceWaitCursor;
+import tmtemplate.tmUtils.TmExportTabelle;
 import tmtemplate.tmUtils.TmZahl;
 
 public class PanelEinstellungListe extends JPanel implements TabellenRefreshListener
@@ -67,6 +70,20 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
     final JButton loeschen = knopf("/delete_24-24.png", "loeschen", e -> loeschen());
     final JButton refresh = knopf("/refresh_24.png", "aktualisieren", e -> refreshTabelle(null));
     final JButton einstellungen = knopf("/einst24.png", "tabelleneinstellungen", null);
+    final InterfaceWaitCursor cursor = new InterfaceWaitCursor()
+    {
+      @Override
+      public void setCursorWait()
+      {
+        c.setCursorWait();
+      }
+
+      @Override
+      public void setCursorDefault()
+      {
+        c.setCursorDefault();
+      }
+    };
 
     final JPanel leiste = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
@@ -118,6 +135,21 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
     if(config.isButtonRefreshHide() == false)
     {
       leiste.add(refresh);
+    }
+
+    if(config.isButtonPrintHide() == false)
+    {
+      leiste.add(knopf("/print 24-24.png", "drucken", e -> new DialogPrintPdf(c, table, config.getJtreeName(), cursor).drucken()));
+    }
+
+    if(config.isButtonPDFHide() == false)
+    {
+      leiste.add(knopf("/pdf_24.png", "pdf", e -> new DialogPrintPdf(c, table, config.getJtreeName(), cursor).speichernAlsPdf()));
+    }
+
+    if(config.isButtonExportHide() == false)
+    {
+      leiste.add(knopf("/export_24.png", "export", e -> TmExportTabelle.export(c, table, config.getJtreeName())));
     }
 
     leiste.add(einstellungen);
