@@ -210,11 +210,39 @@ public final class TestUmgebung
     return(liste);
   }
 
-  /** Clicks the button with that name or text in a showing dialog. */
+  /** Clicks the button with that name or text in a showing dialog (what it opens may be modal). */
   public static void klicke(final String nameOderText)
   {
-    final AbstractButton b = warteAuf(AbstractButton.class, k -> nameOderText.equals(k.getName()) || nameOderText.equals(k.getText()));
-    aufEdt(b::doClick);
+    klicke(warteAuf(AbstractButton.class, k -> nameOderText.equals(k.getName()) || nameOderText.equals(k.getText())));
+  }
+
+  /** Clicks the button (what it opens may be modal) and waits until the EDT is free again. */
+  public static void klicke(final AbstractButton b)
+  {
+    oeffnen(b::doClick);
+    warten();
+  }
+
+  /** The button with that name under c. */
+  public static AbstractButton knopf(final Component c, final String name)
+  {
+    return(finde(c, AbstractButton.class, k -> name.equals(k.getName())));
+  }
+
+  /** The value of the field name of o, private ones included: for the generated fields of the program's panels. */
+  @SuppressWarnings("unchecked")
+  public static <T> T feld(final Object o, final String name)
+  {
+    try
+    {
+      final java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      return((T) f.get(o));
+    }
+    catch(final ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** Picks the file in the showing file chooser and approves it. */

@@ -85,12 +85,13 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
       }
     };
 
+    final JPanel filterLeiste = new JPanel(new FlowLayout(FlowLayout.LEFT));
     final JPanel leiste = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
     if(config.isFilter1Hide() == false)
     {
-      leiste.add(new JLabel(c.s("suchen") + ":"));
-      leiste.add(filterFeld);
+      filterLeiste.add(new JLabel(c.s("suchen") + ":"));
+      filterLeiste.add(filterFeld);
       filterFeld.getDocument().addDocumentListener(new DocumentListener()
       {
         @Override
@@ -125,7 +126,7 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
       }
 
       filterSpalte.addActionListener(e -> filtern());
-      leiste.add(filterSpalte);
+      filterLeiste.add(filterSpalte);
     }
 
     leiste.add(neu);
@@ -191,7 +192,15 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
       }
     });
 
-    add(leiste, BorderLayout.NORTH);
+    final JPanel oben = new JPanel(new BorderLayout());
+    oben.add(leiste, BorderLayout.NORTH);
+
+    if(filterLeiste.getComponentCount() > 0)
+    {
+      oben.add(filterLeiste, BorderLayout.SOUTH);
+    }
+
+    add(oben, BorderLayout.NORTH);
     add(new JScrollPane(table), BorderLayout.CENTER);
     anzahlZeigen();
   }
