@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 
 import tmtemplate.Controller;
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
 import tmtemplate.einstellungen.IListener;
 
 public class DialogEinstellungenDict extends JDialog

@@ -4,7 +4,7 @@
  * Save (button or Enter): if the input is correct, the panel writes into the row (a new one
  * for null), the row is added or updated in table nr, the refresh listener is told, the dialog closes.
  */
-package tmtemplate.einstellungen.miListe;
+package tmtemplate.einstellungen;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -21,6 +21,7 @@ import javax.swing.KeyStroke;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenRefreshListener;
+import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 
 public class DialogEinstellung_Edit extends JDialog
 {
@@ -69,7 +70,7 @@ public class DialogEinstellung_Edit extends JDialog
   }
 
   /** The window a dialog opens over: the active one, else the main window. */
-  static Window besitzer(final Controller c)
+  public static Window besitzer(final Controller c)
   {
     final Window aktiv = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
 
