@@ -25,7 +25,7 @@ import norlatix.artikel.PanelMen;
 import norlatix.bestellung.OrderListPanel;
 import norlatix.customer.ArtikelEinstellung;
 import norlatix.customer.PanelGaeste;
-import norlatix.dishsales.PanelExtras;
+import norlatix.dishsales.SalesReportPanel;
 import norlatix.einstellungen.PanelEinstellungenBaum;
 
 import tmtemplate.databox.DataboxZeile;
@@ -49,7 +49,7 @@ public final class BestellungFrame extends JFrame {
     private PanelMen menPanel;
     private PanelGaeste gaestePanel;
     private PanelMitarbeiter mitarbeiterPanel;
-    private PanelExtras extrasPanel;
+    private SalesReportPanel extrasPanel;
     private JButton neueBestellungButton;
     private JButton neuerKundeButton;
     private JButton kundenSuchenButton;
@@ -98,8 +98,8 @@ public final class BestellungFrame extends JFrame {
         tabbedPane.add(PanelMitarbeiter.title, mitarbeiterPanel);
         TmLog.log("PanelMitarbeiter created.");
 
-        extrasPanel = new PanelExtras(app);
-        tabbedPane.add(PanelExtras.title, extrasPanel);
+        extrasPanel = new SalesReportPanel(app);
+        tabbedPane.add(SalesReportPanel.reportTitle, extrasPanel);
         TmLog.log("PanelExtras created.");
 
         treePanel = new PanelEinstellungenBaum(app, new EinstellungenTabOpener(this), launchargs);
