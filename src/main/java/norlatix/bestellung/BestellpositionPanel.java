@@ -159,8 +159,8 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   filter.addBedingung(4, Integer.toString(bestellungId));
   tabellenModell = TmTabelle.setTabMod(controller, 2611, 0, tabelle, filter);
   hinzufuegen.addActionListener(new TableActionListener(this, tabelle, null));
-  ausKatalogButton.addActionListener(new AusKatalogListener(this, tabelle, null));
-  hinzufuegenButton.addActionListener(new HinzufuegenListener(this, tabelle, null));
+  ausKatalogButton.addActionListener(new SettingsDialogOpener(this, tabelle, null));
+  hinzufuegenButton.addActionListener(new TableActionListener(this, tabelle, null));
   zusatzleistungButton.addActionListener(new ZusatzleistungListener(this, tabelle, null));
   lieferkostenButton.addActionListener(new LieferkostenListener(this, tabelle, null));
   rabattButton.addActionListener(new RabattListener(this, tabelle, null));
@@ -610,6 +610,11 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
           modulNummer, variante, new PanelRefreshListener(BestellpositionPanel.this), null, null);
  } // end of oeffneEinstellungsDialog()
 
+ /** Oeffnet eine Position dieser Bestellung im Bearbeitungsdialog; {@code null} fuer eine neue. */
+ final void oeffnePositionsDialog(InterfacePanel_Edit positionsEditor, DataboxZeile position) {
+  new DialogEinstellung_Edit(controller, positionsEditor, 2611, 0, new PanelRefreshListener(BestellpositionPanel.this), position, null);
+ } // end of oeffnePositionsDialog()
+
  /** Oeffnet den Einstellungsdialog der Bestellpositionen; die Parameter werden nicht ausgewertet. */
  void oeffneTabellenEinstellungen(int modulNummer, int variante, JTable tabelle, JLabel anzahl) {
   oeffneEinstellungsDialog(2611, 0);
@@ -733,7 +738,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   RechnungEditPanel editor2 = (RechnungEditPanel) editor;
   editor2.save();
   if (zeile != null) {
-   List<BonZeileDto> bonZeilen = BonInhalt.erzeugeAdresse(controller, zeile);
+   List<BonZeileDto> bonZeilen = ReceiptLines.buildAddressLines(controller, zeile);
    String bonTitel = controller.s("bestellung") + " " + zeile.get(5);
    new TmBonDrucker(controller, bonZeilen, bonTitel).drucken();
   }
@@ -744,7 +749,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   RechnungEditPanel editor2 = (RechnungEditPanel) editor;
   editor2.save();
   if (zeile != null) {
-   List<BonZeileDto> bonZeilen = BonInhalt.erzeugeRechnung(controller, zeile);
+   List<BonZeileDto> bonZeilen = ReceiptLines.buildReceiptLines(controller, zeile);
    String bonTitel = controller.s("bestellung") + " " + zeile.get(5);
    new TmBonDrucker(controller, bonZeilen, bonTitel).drucken();
   }
@@ -755,8 +760,8 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   RechnungEditPanel editor2 = (RechnungEditPanel) editor;
   editor2.save();
   if (zeile != null) {
-   List<BonZeileDto> bonZeilen = BonInhalt.erzeugeAdresse(controller, zeile);
-   List<BonZeileDto> rechnungZeilen = BonInhalt.erzeugeRechnung(controller, zeile);
+   List<BonZeileDto> bonZeilen = ReceiptLines.buildAddressLines(controller, zeile);
+   List<BonZeileDto> rechnungZeilen = ReceiptLines.buildReceiptLines(controller, zeile);
    bonZeilen.add(new BonZeileDto(new TmString(), 0));
    bonZeilen.add(new BonZeileDto(new TmString(), 0));
    bonZeilen.add(new BonZeileDto(new TmString(), 0));
@@ -773,7 +778,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   RechnungEditPanel editor2 = (RechnungEditPanel) editor;
   editor2.save();
   if (zeile != null) {
-   List<BonZeileDto> bonZeilen = BonInhalt.erzeugePositionen(controller, zeile);
+   List<BonZeileDto> bonZeilen = ReceiptLines.buildOrderSlipLines(controller, zeile);
    String bonTitel = controller.s("bestellung") + " " + zeile.get(5);
    new TmBonDrucker(controller, bonZeilen, bonTitel).drucken();
   }
@@ -1540,7 +1545,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   PanelEinstellungListe_Filter_BenDef kochFilter = new PanelEinstellungListe_Filter_BenDef(controller);
   kochFilter.addBedingung(16, "J");
   DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
-          new PE_TAB(controller, kontaktPanel, kochFilter), new KochAuswahlCallback(this));
+          new PE_TAB(controller, kontaktPanel, kochFilter), new KochComboListener(this));
   dialog.setVisible(true);
  }// GEN-LAST:event_kochAuswaehlenButtonActionPerformed
 
@@ -1559,7 +1564,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   PanelEinstellungListe_Filter_BenDef lieferantFilter = new PanelEinstellungListe_Filter_BenDef(controller);
   lieferantFilter.addBedingung(17, "J");
   DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
-          new PE_TAB(controller, kontaktPanel, lieferantFilter), new LieferantAuswahlCallback(this));
+          new PE_TAB(controller, kontaktPanel, lieferantFilter), new LieferantComboListener(this));
   dialog.setVisible(true);
  }// GEN-LAST:event_lieferantAuswaehlenButtonActionPerformed
 
@@ -1576,7 +1581,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   config.setFilter2Hide(true);
   config.setDialogSize(new Dimension(900, 700));
   DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
-          new PE_TAB(controller, kundePanelDetail, null), new KundeAuswahlCallback(this));
+          new PE_TAB(controller, kundePanelDetail, null), new TextFieldUpdater(this));
   dialog.setVisible(true);
  }// GEN-LAST:event_adresseAuswaehlenButtonActionPerformed
 
@@ -1654,7 +1659,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   }
   if (kundeZeile != null) {
    new DialogEinstellung_Edit(controller, new KundeEditPanel(controller, null, kundeZeile), 2620, 0,
-           new KundeGeaendertCallback(this), kundeZeile, null);
+           new TableRefreshListener(this), kundeZeile, null);
   }
  }// GEN-LAST:event_kundeAendernButtonActionPerformed
 

@@ -114,7 +114,7 @@ final class BookingCreator implements IListener {
 
         // add dto to datenbox and repaint table
         panel.controller.getData().add(2611, dto);  
-        panel.rePaintTabelle(null, false);
+        panel.positionenGeaendert(null, false);
                 
         il.updateListener(new TmString("1", "", "0"));  
     }

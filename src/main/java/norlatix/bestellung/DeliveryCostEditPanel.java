@@ -204,7 +204,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
     /**
      * Prüft, ob die Nummer schon von einer anderen Zeile belegt ist
      */
-    private static boolean isNummerVergeben(Controller pCtrl, int pId, String pNummer) {
+    static boolean isNummerVergeben(Controller pCtrl, int pId, String pNummer) {
         for (DataboxZeile row : (List<DataboxZeile>) pCtrl.getData().getTabelle(2611, 0).getZeilen()) {
             if (row.get(5).equals(pNummer) && row.getId() != pId)
                 return true;
@@ -723,7 +723,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
         DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
-            new PE_TAB(controller, detail, null), new StatusAuswahlListener(this));
+            new PE_TAB(controller, detail, null), new ComboSelectionListener(this));
         dialog.setVisible(true);
     }
 

@@ -19,7 +19,7 @@ final class KochComboListener implements IListener {
     @Override 
     public final void updateListener(Object obj) {
         DataboxZeile dto = (DataboxZeile) obj;
-        TmUtils.setComboItem(panel.getNumberCombo(dto), panel.kochCombo);
+        TmUtils.setComboItem(BestellpositionPanel.erzeugeAnzeigeText(dto), panel.kochCombo);
         panel.feldeGeaendert(21);
     }    
 }

@@ -19,7 +19,7 @@ final class LieferantComboListener implements IListener {
     @Override 
     public final void updateListener(Object obj) {
         DataboxZeile dto = (DataboxZeile) obj;
-        TmUtils.setComboItem(panel.getNumberCombo(dto), panel.lieferantCombo);
+        TmUtils.setComboItem(BestellpositionPanel.erzeugeAnzeigeText(dto), panel.lieferantCombo);
         panel.feldeGeaendert(22);
     }    
 }

@@ -32,8 +32,8 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
     private String createTimestamp;
     private String changeTimestamp;
     
-    private static String praefixSettingKey = "num.praefix.2611";
-    private static String nummerSettingKey = "num.nummer.2611";
+    public static String prefixSettingKey = "num.praefix.2611";
+    public static String numberSettingKey = "num.nummer.2611";
     private int nextNummer;
     private String generatedNummer = "";
     
@@ -109,16 +109,17 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         if (obj == null)
         {
             // Ermittle die nächste Nummer, die noch nicht vergeben ist
-            String praefix = controller.getEinstellung(praefixSettingKey);
+            String praefix = controller.getEinstellung(prefixSettingKey);
             if (praefix == null) praefix = "";
-            nextNummer = controller.getEinstellungInt(nummerSettingKey) + 1;
-            while (Bestellposition.nummerVergeben(controller, objectId, praefix+nextNummer))
+            nextNummer = controller.getEinstellungInt(numberSettingKey) + 1;
+            while (DeliveryCostEditPanel.isNummerVergeben(controller, objectId, praefix+nextNummer))
                 nextNummer++;
             this.generatedNummer = praefix+nextNummer;
         }
         else
         {
             this.objectId = obj.getId();
+            this.generatedNummer = obj.get(5);
             if (!obj.get(0).isEmpty()) this.createTimestamp = obj.get(0);
             if (!obj.get(2).isEmpty()) this.changeTimestamp = obj.get(2);
         }
@@ -133,18 +134,18 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
     }
     
     public static String generateNummer(Controller controller, int orderId) {
-        String praefix = controller.getEinstellung(praefixSettingKey);
+        String praefix = controller.getEinstellung(prefixSettingKey);
         if (praefix == null) praefix = "";
-        int startNummer = controller.getEinstellungInt(nummerSettingKey);
+        int startNummer = controller.getEinstellungInt(numberSettingKey);
         int nummer = startNummer + 1;
-        while (Bestellposition.nummerVergeben(controller, orderId, praefix+nummer))
+        while (DeliveryCostEditPanel.isNummerVergeben(controller, orderId, praefix+nummer))
             nummer++;
         return praefix + nummer;
     }
 
     public final void setGuiToObj(DataboxZeile obj) {
         //---------- Neuanlage wurde bestätigt: Speichern der neuen Nummer -----------
-        if (nextNummer != 0) controller.setEinstellung(nummerSettingKey, nextNummer+"");
+        if (nextNummer != 0) controller.setEinstellung(numberSettingKey, nextNummer+"");
         
         //---------- Speichere GUI-Änderungen ------------------------        
         obj.set(0, createTimestamp);

@@ -116,7 +116,7 @@ public final class OrderListPanel extends JPanel
      /**
       * Forwards to the selected edit tab, if any.
       */
-     public final void selectedTabOpened() {
+     public final void addPosition() {
          if (tabbedPane.getSelectedComponent() == journalPanel) { return; }
          if (tabbedPane.getSelectedComponent() instanceof RechnungEditPanel) {
              RechnungEditPanel p = (RechnungEditPanel) 
@@ -128,7 +128,7 @@ public final class OrderListPanel extends JPanel
      /**
       * Forwards to the selected edit tab, if any.
       */
-     public final void selectedTabClosed() {
+     public final void addPositionByBarcode() {
          if (tabbedPane.getSelectedComponent() == journalPanel) { return; }
          if (tabbedPane.getSelectedComponent() instanceof RechnungEditPanel) {
              RechnungEditPanel p = (RechnungEditPanel) 

@@ -83,9 +83,7 @@ public OrderListPanel2 (Controller controller, OrderListPanel reiter) {
   statusComboBox = new javax .swing .JComboBox ();
   statusLabel = new javax .swing .JLabel ();
       deleteButton .setIcon (new javax .swing .ImageIcon ( OrderListPanel2 .class .getResource ("/delete_24-24.png"))); deleteButton .setToolTipText ("");
-      deleteButton .addActionListener (new DeleteListener (this));
       editButton .setIcon (new javax .swing .ImageIcon ( OrderListPanel2 .class .getResource ("/Edit 24-24.png"))); editButton .setToolTipText ("");
-      editButton .addActionListener (new EditListener (this));
       table  .setModel (new javax .swing .table .DefaultTableModel (new Object [][] {{null, null, null, null}, {null, null, null, null}, {null, null, null, null}, {null, null, null, null}
 },new String [] {"Title 1", "Title 2", "Title 3", "Title 4"}
 ));

@@ -13,6 +13,6 @@ final class PanelRefreshListener implements TabellenRefreshListener {
 
     @Override
     public final void refreshTabelle(DataboxZeile datarow) {
-        BestellpositionPanel.refreshTable(panel, datarow, false);
+        panel.positionenGeaendert(datarow, false);
     }
 }

@@ -821,7 +821,7 @@ public final class RabattEditPanel
             config.setFilter2Hide(true);
             config.setDialogSize(new Dimension(700, 600));
             DialogEinstellungenDict dict = new DialogEinstellungenDict(this.caller.controller,
-                    new PE_TAB(this.caller.controller, detail, null), new StatusDialogCallback(this.caller));
+                    new PE_TAB(this.caller.controller, detail, null), new ComboItemListener(this.caller));
             dict.setVisible(true);
         }
  

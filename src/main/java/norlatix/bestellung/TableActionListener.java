@@ -26,6 +26,6 @@ final class TableActionListener implements ActionListener {
     
     @Override 
     public final void actionPerformed(ActionEvent arg0) {
-        panel.rePaintTabelle(2611, 0, table, label);
+        panel.oeffneTabellenEinstellungen(2611, 0, table, label);
     }  
 }

@@ -230,7 +230,8 @@ public final class BestellungFrame extends JFrame {
     final void refreshBestellungen() {
         setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
         tabbedPane.setSelectedComponent(bestellungPanel);
-        bestellungPanel.refresh();
+        bestellungPanel.refreshTabelle(null);
+        bestellungPanel.showJournal();
         setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     }
 

@@ -3,17 +3,19 @@ package norlatix.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditListener
+/**
+ * Oeffnet einen Reiter fuer eine neue Bestellung.
+ */
+class AddOrderListener
   implements
   ActionListener
 {
   private OrderListPanel2 self;
-
-  EditListener (OrderListPanel2 lstnr) {
+  AddOrderListener (OrderListPanel2 lstnr) {
     self = lstnr;
   }
-
   @Override
   public void actionPerformed (ActionEvent ae) {
+    self .openTab .openTab (null);
   }
 }

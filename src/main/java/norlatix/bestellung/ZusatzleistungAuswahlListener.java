@@ -1,0 +1,20 @@
+package norlatix.bestellung;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Uebernimmt das im Dialog gewaehlte Liefergebiet (Tabelle 2630).
+ */
+final class ZusatzleistungAuswahlListener implements IListener {
+    private DeliveryCostEditPanel panel;
+
+    ZusatzleistungAuswahlListener(DeliveryCostEditPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void updateListener(Object obj) {
+        panel.loadFromRow((DataboxZeile) obj);
+    }
+}

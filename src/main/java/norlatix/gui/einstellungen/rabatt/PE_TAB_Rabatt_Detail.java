@@ -1,0 +1,21 @@
+package norlatix.gui.einstellungen.rabatt;
+
+import norlatix.einstellungen.PanelListeDetail;
+import norlatix.gui.liefergebiet.TaxRateEditPanel;
+import tmtemplate.Controller;
+import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
+
+/**
+ * Liste der Rabatte (Tabelle 2631), bearbeitet mit TaxRateEditPanel.
+ */
+public final class PE_TAB_Rabatt_Detail extends PanelListeDetail {
+
+    public PE_TAB_Rabatt_Detail(Controller controller) {
+        super(controller, controller.s("rabatte"), "16_16/rabatt16.png", 2631);
+    }
+
+    @Override
+    public InterfacePanel_Edit getPanelEinstellung_Edit() {
+        return new TaxRateEditPanel(controller, null, null);
+    }
+}

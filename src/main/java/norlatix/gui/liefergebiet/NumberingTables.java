@@ -1,0 +1,9 @@
+package norlatix.gui.liefergebiet;
+
+/**
+ * The table whose numbers TaxRateEditPanel keeps: the discounts.
+ */
+final class NumberingTables
+{
+	static final int tableId = 2631;
+}
