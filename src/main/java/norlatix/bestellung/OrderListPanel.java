@@ -136,4 +136,15 @@ public final class OrderListPanel extends JPanel
              p.reloadPositionen();
          }
      }
+
+     /**
+      * Forwards the customer number to the selected edit tab, if any.
+      */
+     public final void setzeKundenNummer(String nummer) {
+         if (tabbedPane.getSelectedComponent() instanceof RechnungEditPanel) {
+             RechnungEditPanel p = (RechnungEditPanel) 
+                     tabbedPane.getSelectedComponent();
+             p.setzeKundenNummer(nummer);
+         }
+     }
 }

@@ -10,9 +10,9 @@ import norlatix.LiefController;
 import norlatix.gui.EinstellungenTabOpener;
 import norlatix.artikel.ItemEditPanel;
 import norlatix.artikel.Menuekategorie;
-import norlatix.bestellung.Bestellposition;
 import norlatix.bestellung.BestellpositionPanel;
 import norlatix.bestellung.DeliveryCostEditPanel;
+import norlatix.bestellung.OrderItemPanel;
 import norlatix.bestellung.RabattEditPanel;
 import norlatix.bestellung.ZusatzleistungPanel;
 import norlatix.customer.CustomerEditPanel;
@@ -58,14 +58,14 @@ public final class PanelEinstellungenBaum extends P {
         
         // ----------------------------------------------------------------
         final PanelNummirierung panelNummirierung = new PanelNummirierung(controller);
-        panelNummirierung.addItem(controller.s("bestellungen"), BestellpositionPanel.prefixSettingKey, BestellpositionPanel.numberSettingKey);
-        panelNummirierung.addItem(controller.s("bestellpositionen"), Bestellposition.prefixSettingKey, Bestellposition.numberSettingKey);
+        panelNummirierung.addItem(controller.s("bestellungen"), BestellpositionPanel.praefixEinstellung, BestellpositionPanel.nummerEinstellung);
+        panelNummirierung.addItem(controller.s("bestellpositionen"), OrderItemPanel.prefixSettingKey, OrderItemPanel.numberSettingKey);
         panelNummirierung.addItem(controller.s("kunden"), CustomerEditPanel.prefixSettingKey, CustomerEditPanel.numberSettingKey);
         panelNummirierung.addItem(controller.s("gerichte"), ItemEditPanel.prefixSettingKey, ItemEditPanel.numberSettingKey);
         panelNummirierung.addItem(controller.s("menuekategorien"), Menuekategorie.prefixSettingKey, Menuekategorie.numberSettingKey);
-        panelNummirierung.addItem(controller.s("lieferkosten"), DeliveryCostEditPanel.prefixSettingKey, DeliveryCostEditPanel.numberSettingKey);
-        panelNummirierung.addItem(controller.s("zusatzleistungen"), ZusatzleistungPanel.prefixSettingKey, ZusatzleistungPanel.numberSettingKey);
-        panelNummirierung.addItem(controller.s("rabatte"), RabattEditPanel.prefixSettingKey, RabattEditPanel.numberSettingKey);
+        panelNummirierung.addItem(controller.s("lieferkosten"), DeliveryCostEditPanel.praefixSettingKey, DeliveryCostEditPanel.nummerSettingKey);
+        panelNummirierung.addItem(controller.s("zusatzleistungen"), ZusatzleistungPanel.praefixEinstellung, ZusatzleistungPanel.nummerEinstellung);
+        panelNummirierung.addItem(controller.s("rabatte"), RabattEditPanel.praefixSetting, RabattEditPanel.nummerSetting);
         panelNummirierung.addItem(controller.s("mitarbeiter_plural"), Mitarbeiter.prefixSettingKey, Mitarbeiter.numberSettingKey);
         addEinstellungenPanelGroup(top_allgemein, panelNummirierung);
         

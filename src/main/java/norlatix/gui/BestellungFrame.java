@@ -123,12 +123,12 @@ public final class BestellungFrame extends JFrame {
         //Anlegen
         JMenu menuAnlegen = new JMenu();
         menuAnlegen.setText(app.s("anlegen"));
-        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellung"), "/16_16/neue_bestellung16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), new NeueBestellungMenuListener(frame)));
+        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellung"), "/16_16/neue_bestellung16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), new NeueBestellungListener(frame)));
         menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellposition"), "/16_16/neue_bestellposition16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F6, 0), new NeueBestellpositionMenuListener(frame)));
         menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellposition") + " (" + app.s("strichcode") + ")", "/16_16/scancode16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0), new StrichcodeMenuListener(frame)));
         menuAnlegen.add(new JPopupMenu.Separator());
-        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neuer_kunde"), "/16_16/neuer_kunde16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0), new NeuerKundeMenuListener(frame)));
-        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("kunden_suchen"), "/16_16/kunden_suchen16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0), new KundenSuchenMenuListener(frame)));
+        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neuer_kunde"), "/16_16/neuer_kunde16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0), new NeuerKundeListener(frame)));
+        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("kunden_suchen"), "/16_16/kunden_suchen16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0), new KundenSuchenListener(frame)));
         menuBar.add(menuAnlegen);
 
         //Extras

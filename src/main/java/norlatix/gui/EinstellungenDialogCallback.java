@@ -1,0 +1,23 @@
+package norlatix.gui;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Kunden suchen: legt fuer den gewaehlten Kunden eine neue Bestellung an.
+ */
+final class EinstellungenDialogCallback implements IListener {
+
+    private BestellungFrame _frame;
+
+    EinstellungenDialogCallback(BestellungFrame frame) {
+        this._frame = frame;
+    }
+
+    @Override
+    public void updateListener(Object obj) {
+        _frame.showBestellungen();
+        _frame.bestellungPanel.setzeKundenNummer(((DataboxZeile) obj).get(4));
+    }
+
+}

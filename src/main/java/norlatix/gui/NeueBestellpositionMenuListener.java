@@ -1,0 +1,19 @@
+package norlatix.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class NeueBestellpositionMenuListener implements ActionListener {
+
+    private BestellungFrame _frame;
+
+    NeueBestellpositionMenuListener(BestellungFrame frame) {
+        this._frame = frame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        _frame.addBestellposition();
+    }
+
+}

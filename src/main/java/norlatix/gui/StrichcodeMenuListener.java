@@ -1,0 +1,19 @@
+package norlatix.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class StrichcodeMenuListener implements ActionListener {
+
+    private BestellungFrame _frame;
+
+    StrichcodeMenuListener(BestellungFrame frame) {
+        this._frame = frame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        _frame.addBestellpositionByBarcode();
+    }
+
+}
