@@ -1001,6 +1001,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
         dataRow.set(19, orderCountField.getText());
         dataRow.set(20, orderSumField.getText());
         dataRow.set(21, TmUtils.getComboValue(statusCombo));
+        dataRow.set(22, statusText);
         dataRow.set(23, recipientField.getText());
         dataRow.set(24, careOfField.getText());
         dataRow.set(25, streetField.getText());
