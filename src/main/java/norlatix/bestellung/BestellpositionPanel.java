@@ -13,8 +13,8 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 
 import norlatix.gui.kontakt.KontaktDetailPanel;
-import norlatix.gui.kunde.KundeDetailPanel;
-import norlatix.gui.kunde.KundeEditPanel;
+import norlatix.customer.CustomerEditPanel;
+import norlatix.customer.PanelKundeDetail;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -1565,7 +1565,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
 
  /** Oeffnet die Auswahl der Kunden. */
  private void adresseAuswaehlenButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_adresseAuswaehlenButtonActionPerformed
-  KundeDetailPanel kundePanelDetail = new KundeDetailPanel(controller);
+  PanelKundeDetail kundePanelDetail = new PanelKundeDetail(controller);
   PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) kundePanelDetail).getConfig();
   config.setPanelDetailHide(true);
   config.setTabellenVariante(1);
@@ -1585,11 +1585,11 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   DataboxZeile neueZeile = controller.newDto();
   neueZeile.set(0, TmTimestamp.getCurTimeStamp());
   neueZeile.set(2, TmTimestamp.getCurTimeStamp());
-  String kundenPraefix = controller.getEinstellung(KundeEditPanel.praefixEinstellung);
+  String kundenPraefix = controller.getEinstellung(CustomerEditPanel.prefixSettingKey);
   if (kundenPraefix == null) {
    kundenPraefix = "";
   }
-  nummer = controller.getEinstellungInt(KundeEditPanel.nummerEinstellung) + 1;
+  nummer = controller.getEinstellungInt(CustomerEditPanel.numberSettingKey) + 1;
   while (true) {
    String nummerText = kundenPraefix + nummer;
    boolean nummerExistiert = false;
@@ -1600,7 +1600,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
     }
    }
    if (!nummerExistiert) {
-    controller.setEinstellung(KundeEditPanel.nummerEinstellung, Integer.toString(nummer));
+    controller.setEinstellung(CustomerEditPanel.numberSettingKey, Integer.toString(nummer));
     String kundenNummer = kundenPraefix + nummer;
     neueZeile.set(4, kundenNummer);
     neueZeile.set(5, TmUtils.getComboValue(anredeCombo));
@@ -1653,7 +1653,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
    }
   }
   if (kundeZeile != null) {
-   new DialogEinstellung_Edit(controller, new KundeEditPanel(controller, null, kundeZeile), 2620, 0,
+   new DialogEinstellung_Edit(controller, new CustomerEditPanel(controller, null, kundeZeile), 2620, 0,
            new KundeGeaendertCallback(this), kundeZeile, null);
   }
  }// GEN-LAST:event_kundeAendernButtonActionPerformed

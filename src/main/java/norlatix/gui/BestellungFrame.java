@@ -23,8 +23,8 @@ import norlatix.LiefController;
 import norlatix.gui.mitarbeiter.PanelMitarbeiter;
 import norlatix.artikel.PanelMen;
 import norlatix.bestellung.OrderListPanel;
-import norlatix.customer.ArtikelEinstellung;
 import norlatix.customer.PanelGaeste;
+import norlatix.customer.PanelKundeDetail;
 import norlatix.dishsales.PanelExtras;
 import norlatix.einstellungen.PanelEinstellungenBaum;
 
@@ -196,7 +196,7 @@ public final class BestellungFrame extends JFrame {
     }
 
     final void showEinstellungen() {
-        ArtikelEinstellung mei = new ArtikelEinstellung(app);
+        PanelKundeDetail mei = new PanelKundeDetail(app);
         PanelEinstellungListeConfig cf = ((InterfacePanelEinstellungen_Detail) mei).getConfig();
         cf.setPanelDetailHide(true);
         cf.setTabellenVariante(1);
