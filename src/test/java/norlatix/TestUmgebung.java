@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -35,6 +36,9 @@ import norlatix.tables.VatTableSetup;
 import norlatix.tables.sales.ContactTableSetup;
 import norlatix.tables.sales.SalesTableSetup;
 import tmtemplate.TmTemplate;
+import tmtemplate.databox.Databox_Combobox;
+import tmtemplate.gui.standard.Databox_FarbStatus;
+import tmtemplate.tmUtils.TmString;
 
 /** What the tests share: a controller on a fresh data folder, the table set-ups, and driving windows. */
 public final class TestUmgebung
@@ -58,13 +62,25 @@ public final class TestUmgebung
     return(c);
   }
 
-  /** The program's own set-up classes, in the order NorlaTix.main calls them. */
+  /** The program's own set-up classes and the dictionaries, in the order NorlaTix.main runs them. */
   public static void tabellenEinrichten(final LiefController c)
   {
     for(final int vz : new int[] {0, 1})
     {
       Table2610Setup.ensureTable2610Layout(c, 2610, vz);
       Table2611Setup.ensureTable2611Layout(c, 2611, vz);
+      Databox_FarbStatus.init(c, 2612, vz, Arrays.asList(new TmString("bestellung_aufgenommen", "#B22222", "J", "10"),
+        new TmString("bestellung_wird_vorbereitet", "#FF8C00", "N", "20"), new TmString("bestellung_wird_geliefert", "#FFFF00", "N", "30"),
+        new TmString("abgeschlossen", "#32CD32", "N", "40")));
+      Databox_FarbStatus.init(c, 2413, vz, Arrays.asList(new TmString("bestellt", "#FFFF00", "J", "10"), new TmString("abgeschlossen", "#66ff66", "N", "20")));
+    }
+    Databox_Combobox.initTabelleCombo(c, 2621, 0, "1.02", Arrays.asList("stammkunde"));
+    Databox_FarbStatus.init(c, 2622, 0, null);
+    Databox_FarbStatus.init(c, 2622, 1, null);
+    Databox_Combobox.initTabelleCombo(c, 2623, 0, "1.02", Arrays.asList("dummy_land"));
+    Databox_Combobox.initTabelleCombo(c, 10015, 0, "1.02", Arrays.asList("herr", "frau"));
+    for(final int vz : new int[] {0, 1})
+    {
       CustomerTableSetup.ensureCustomerTable(c, 2620, vz);
       ProductTableSetup.ensureProductTable(c, 2650, vz);
       TabellenLayoutSetup.ensureTabellenLayout(c, 2451, vz);
