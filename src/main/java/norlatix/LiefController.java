@@ -27,7 +27,7 @@ public final class LiefController extends Controller
 	  
 	  if(sprachen == true)
 	  {
-	    new DialogWizard_Panel_Lang(this);
+	    list.add(new DialogWizard_Panel_Lang(this));
     }
     
 	  list.add(new DialogWizard_Panel_Datumsformate(this));
