@@ -27,7 +27,8 @@ public class Controller
 {
   static final String DATEI_EINSTELLUNGEN = "einstellungen.properties";
   static final String DATEI_DB_EINSTELLUNGEN = "db_einstellungen.properties";
-  static final String K_SPRACHE = "sprache";
+  /** User setting of the language, read at the next start by TmTemplate.selectLang. */
+  public static final String K_SPRACHE = "sprache";
 
   public static final String K_FORMAT_DATUM = "format.datum";
   public static final String K_FORMAT_ZEIT = "format.zeit";
@@ -79,6 +80,12 @@ public class Controller
   public String getVersion()
   {
     return(version);
+  }
+
+  /** The languages with web tutorials. */
+  public List<String> getWwwLangTutorials()
+  {
+    return(wwwLangTutorials);
   }
 
   public File getDataVerzeichnis()

@@ -5,6 +5,7 @@
 package tmtemplate;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -24,6 +25,8 @@ public final class TmTemplate
   private static File dataVerzeichnis;
 
   private static String sprache = "de";
+
+  private static List<String> erlaubteSprachen = new ArrayList<String>();
 
   private TmTemplate()
   {
@@ -68,6 +71,8 @@ public final class TmTemplate
     final String gespeichert = Controller.ladeProperties(new File(dataVerzeichnis, Controller.DATEI_EINSTELLUNGEN)).getProperty(Controller.K_SPRACHE);
     final String system = Locale.getDefault().getLanguage();
 
+    erlaubteSprachen = allowed;
+
     if(gespeichert != null && allowed.contains(gespeichert))
     {
       sprache = gespeichert;
@@ -91,6 +96,12 @@ public final class TmTemplate
   public static String getSprache()
   {
     return(sprache);
+  }
+
+  /** The languages the program allows, as given to selectLang. */
+  public static List<String> getErlaubteSprachen()
+  {
+    return(erlaubteSprachen);
   }
 
   public static void setSprache(final String lang)
