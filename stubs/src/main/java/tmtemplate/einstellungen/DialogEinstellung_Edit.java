@@ -1,6 +1,8 @@
 /*
  * Replacement for the absent tmtemplate framework (stubs/), written from NorlaTix's callers:
  * the modal dialog that edits one row with an InterfacePanel_Edit; it shows itself at once.
+ * The panel gets its row once it stands in the packed dialog, so that the field it asks
+ * the focus for gets it.
  * Save (button or Enter): if the input is correct, the panel writes into the row (a new one
  * for null), the row is added or updated in table nr, the refresh listener is told, the dialog closes.
  */
@@ -44,7 +46,6 @@ public class DialogEinstellung_Edit extends JDialog
     final String titel = zeile == null ? panel.getPanelTitelNew() : panel.getPanelTitelEdit();
     setTitle(titel == null || titel.isEmpty() ? c.s(zeile == null ? "neu" : "bearbeiten") : titel);
 
-    panel.setObjToGui(zeile);
     panel.setEnterKeyListener(o -> speichern());
 
     final JButton speichern = new JButton(c.s("speichern"));
@@ -64,6 +65,8 @@ public class DialogEinstellung_Edit extends JDialog
     getRootPane().registerKeyboardAction(e -> dispose(), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
+    pack();
+    panel.setObjToGui(zeile);
     pack();
     setLocationRelativeTo(getOwner());
     setVisible(true);

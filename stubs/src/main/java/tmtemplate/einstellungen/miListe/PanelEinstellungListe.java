@@ -7,15 +7,14 @@ package tmtemplate.einstellungen.miListe;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.Insets;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -66,11 +65,11 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
     table.setSelectionMode(config.isMultiSelect() ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
     model = TmTabelle.setTabMod(c, config.getTabelleNummer(), config.getTabellenVariante(), table, filter);
 
-    final JButton neu = knopf("/add 24-24.png", "neu", e -> bearbeiten(null));
-    final JButton bearbeiten = knopf("/Edit 24-24.png", "bearbeiten", e -> bearbeitenAusgewaehlte());
-    final JButton loeschen = knopf("/delete_24-24.png", "loeschen", e -> loeschen());
-    final JButton refresh = knopf("/refresh_24.png", "aktualisieren", e -> refreshTabelle(null));
-    final JButton einstellungen = knopf("/einst24.png", "tabelleneinstellungen", null);
+    final JButton neu = knopf("neu", e -> bearbeiten(null));
+    final JButton bearbeiten = knopf("bearbeiten", e -> bearbeitenAusgewaehlte());
+    final JButton loeschen = knopf("loeschen", e -> loeschen());
+    final JButton refresh = knopf("aktualisieren", e -> refreshTabelle(null));
+    final JButton einstellungen = knopf("tabelleneinstellungen", null);
     final InterfaceWaitCursor cursor = new InterfaceWaitCursor()
     {
       @Override
@@ -141,21 +140,21 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
 
     if(config.isButtonPrintHide() == false)
     {
-      leiste.add(knopf("/print 24-24.png", "drucken", e -> new DialogPrintPdf(c, table, config.getJtreeName(), cursor).drucken()));
+      leiste.add(knopf("drucken", e -> new DialogPrintPdf(c, table, config.getJtreeName(), cursor).drucken()));
     }
 
     if(config.isButtonPDFHide() == false)
     {
-      leiste.add(knopf("/pdf_24.png", "pdf", e -> new DialogPrintPdf(c, table, config.getJtreeName(), cursor).speichernAlsPdf()));
+      leiste.add(knopf("pdf", e -> new DialogPrintPdf(c, table, config.getJtreeName(), cursor).speichernAlsPdf()));
     }
 
     if(config.isButtonExportHide() == false)
     {
-      leiste.add(knopf("/export_24.png", "export", e -> TmExportTabelle.export(c, table, config.getJtreeName())));
+      leiste.add(knopf("export", e -> TmExportTabelle.export(c, table, config.getJtreeName())));
     }
 
-    leiste.add(einstellungen);
-    leiste.add(anzahlLabel);
+    filterLeiste.add(einstellungen);
+    filterLeiste.add(anzahlLabel);
 
     final JPopupMenu einstPopup = TmTabelle.initEinstPopup(c, einstellungen, config.getTabelleNummer(), config.getTabellenVariante(), model, table);
     TmTabelle.setKontextMenue(table, einstPopup, neu, c.s("neu"), loeschen, c.s("loeschen"), bearbeiten, c.s("bearbeiten"), einstellungen, c.s("tabelleneinstellungen"));
@@ -196,22 +195,18 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
     final JPanel oben = new JPanel(new BorderLayout());
     oben.add(leiste, BorderLayout.NORTH);
 
-    if(filterLeiste.getComponentCount() > 0)
-    {
-      oben.add(filterLeiste, BorderLayout.SOUTH);
-    }
+    oben.add(filterLeiste, BorderLayout.SOUTH);
 
     add(oben, BorderLayout.NORTH);
     add(new JScrollPane(table), BorderLayout.CENTER);
     anzahlZeigen();
   }
 
-  private JButton knopf(final String iconPath, final String key, final java.awt.event.ActionListener aktion)
+  private JButton knopf(final String key, final java.awt.event.ActionListener aktion)
   {
-    final URL url = PanelEinstellungListe.class.getResource(iconPath);
-    final JButton button = url == null ? new JButton(controller.s(key)) : new JButton(new ImageIcon(url));
+    final JButton button = new JButton(controller.s(key));
 
-    button.setToolTipText(controller.s(key));
+    button.setMargin(new Insets(2, 4, 2, 4));
     button.setName(key);
 
     if(aktion != null)
