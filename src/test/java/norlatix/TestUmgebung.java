@@ -37,6 +37,7 @@ import norlatix.tables.sales.ContactTableSetup;
 import norlatix.tables.sales.SalesTableSetup;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.Databox_Combobox;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListe;
 import tmtemplate.gui.standard.Databox_FarbStatus;
 import tmtemplate.tmUtils.TmString;
 
@@ -270,6 +271,31 @@ public final class TestUmgebung
       chooser.setSelectedFile(datei);
       chooser.approveSelection();
     });
+    warten();
+  }
+
+  /** In the showing picker, chooses the row whose column col holds wert. */
+  public static void auswaehlen(final int col, final String wert)
+  {
+    final PanelEinstellungListe liste = warteAuf(PanelEinstellungListe.class, l -> true);
+    aufEdt(() ->
+    {
+      for(int i = 0; i < liste.getModel().getRowCount(); i++)
+      {
+        if(liste.getModel().getObjNachIndex(i).get(col).equals(wert))
+        {
+          liste.getTable().setRowSelectionInterval(i, i);
+        }
+      }
+    });
+    klicke("auswaehlen");
+  }
+
+  /** Answers the showing question with yes. */
+  public static void bestaetigen()
+  {
+    final JOptionPane pane = warteAuf(JOptionPane.class, p -> true);
+    aufEdt(() -> pane.setValue(Integer.valueOf(JOptionPane.YES_OPTION)));
     warten();
   }
 

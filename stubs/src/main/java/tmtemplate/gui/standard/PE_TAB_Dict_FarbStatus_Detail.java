@@ -4,59 +4,26 @@
  */
 package tmtemplate.gui.standard;
 
-import java.util.List;
-
-import javax.swing.JPanel;
-
 import tmtemplate.Controller;
+import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
 import tmtemplate.einstellungen.PanelDictEdit;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
-import tmtemplate.einstellungen.miListe.PanelEinstellungListe;
-import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
-public class PE_TAB_Dict_FarbStatus_Detail extends JPanel implements InterfacePanelEinstellungen_Detail
+public class PE_TAB_Dict_FarbStatus_Detail extends PE_TAB_Dict_Combo_Detail
 {
   private final Controller controller;
   private final String statusColumnTitle;
-  private final PanelEinstellungListeConfig config = new PanelEinstellungListeConfig();
 
   public PE_TAB_Dict_FarbStatus_Detail(final Controller c, final String title, final String statusColumnTitle, final int nr, final String treeIconPath)
   {
+    super(c, title, nr, 0, treeIconPath);
     this.controller = c;
     this.statusColumnTitle = statusColumnTitle;
-    config.setJtreeName(title);
-    config.setJtreeIcon(treeIconPath);
-    config.setTabelleNummer(nr);
-    config.setPanelDetailHide(true);
-    config.setFeldNoDel(2);
   }
 
   @Override
   public InterfacePanel_Edit getPanelEinstellung_Edit()
   {
-    return(new PanelDictEdit(controller, config.getTabelleNummer(), statusColumnTitle, true));
-  }
-
-  @Override
-  public JPanel getPanel()
-  {
-    return(this);
-  }
-
-  @Override
-  public PanelEinstellungListeConfig getConfig()
-  {
-    return(config);
-  }
-
-  @Override
-  public void setPanelTabelle(final PanelEinstellungListe list)
-  {
-  }
-
-  @Override
-  public void showDataboxZeile(final List selectedRows)
-  {
+    return(new PanelDictEdit(controller, getConfig().getTabelleNummer(), statusColumnTitle, true));
   }
 }
