@@ -8,9 +8,9 @@ import tmtemplate.tmUtils.TmZahl;
 final class EditRefreshListener
         implements TabellenRefreshListener {
 
-  private EditSettingsListener parent;
+  private AddButtonListener parent;
 
-  EditRefreshListener(EditSettingsListener parent) {
+  EditRefreshListener(AddButtonListener parent) {
     this.parent = parent;
   }
 

@@ -43,6 +43,8 @@ public final class MealListPanel
 
 
   static String dishName;
+  /** Titel des Reiters im Hauptfenster. */
+  public static String title;
   boolean initialized = false;
   protected Controller controller;
 
@@ -50,6 +52,7 @@ public final class MealListPanel
     initComponents();
     this.controller = controller;
     dishName = this.controller.s("gericht");
+    MealListPanel.title = this.controller.s("menue");
     addButton.setText(this.controller.s("gericht"));
     addButton.setToolTipText(this.controller.s("hinzufuegen"));
     editButton.setToolTipText(this.controller.s("aendern"));
@@ -87,8 +90,8 @@ public final class MealListPanel
     tableModel = TmTabelle.setTabMod(controller, tId, funktion, table, filterSettings);
     refreshCount();
     addButton.addActionListener(new AddButtonListener(this, tId, table, countLabel));
-    deleteButton.addActionListener(new DeleteButtonListener(this, tId, table, countLabel));
-    editButton.addActionListener(new EditButtonListener(this, tId, table, countLabel));
+    deleteButton.addActionListener(new DeleteRowsWithIndexAction(this, tId, table, countLabel));
+    editButton.addActionListener(new EditRowWithIndexAction(this, tId, table, countLabel));
     TmTabelle.initEinstPopup(controller, settingsButton, tId, funktion, tableModel, table);
     TmTabelle.setBE_und_DoppelClick(table, TmTabelle.initEinstPopup(controller, null, tId, funktion, tableModel, table), addButton, hinzufType, deleteButton, loeschType, editButton, aendern, settingsButton, einst);
     TmListeners.initListener(this, filterField, 0);

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
-import tmtemplate.einstellungen.DialogEinstellung_Edit;
+import tmtemplate.einstellungen.miListe.DialogEinstellung_Edit;
 
 final class NewEntryActionListener implements ActionListener {
 
@@ -23,7 +23,7 @@ final class NewEntryActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        new DialogEinstellung_Edit(panel.controller, new PriceRangeEditPanel(
+        new DialogEinstellung_Edit(panel.controller, new EditFormPanel(
                 panel.controller, panel.objId, null), 2456,
                 0, new RowCountRefreshListener(this), null, null);
     }
