@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.swing.JPanel;
 
-import norlatix.app.artikel.GerichtListePanel;
+import norlatix.artikel.GerichtListePanel;
 import norlatix.artikel.PreisErmittler;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
-import norlatix.artikel.DetailPanel;
+import norlatix.artikel.GerichtListePanel;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
@@ -31,7 +31,7 @@ final class SettingsDialogOpener implements ActionListener {
 
     @Override 
     public final void actionPerformed(ActionEvent e){
-        DetailPanel degp = new DetailPanel(panel.controller);
+        GerichtListePanel degp = new GerichtListePanel(panel.controller);
         
         // Set gui display options
         PanelEinstellungListeConfig config =

@@ -21,7 +21,7 @@ import javax.swing.LayoutStyle;
 
 import norlatix.LiefController;
 import norlatix.gui.mitarbeiter.PanelMitarbeiter;
-import norlatix.artikel.PanelMen;
+import norlatix.artikel.MealListPanel;
 import norlatix.bestellung.OrderListPanel;
 import norlatix.customer.ArtikelEinstellung;
 import norlatix.customer.PanelGaeste;
@@ -46,7 +46,7 @@ public final class BestellungFrame extends JFrame {
     private LiefController app;
     PanelEinstellungenBaum treePanel;
     OrderListPanel bestellungPanel;
-    private PanelMen menPanel;
+    private MealListPanel menPanel;
     private PanelGaeste gaestePanel;
     private PanelMitarbeiter mitarbeiterPanel;
     private PanelExtras extrasPanel;
@@ -90,8 +90,8 @@ public final class BestellungFrame extends JFrame {
         tabbedPane.add(PanelGaeste.title, gaestePanel);
         TmLog.log("PanelGaeste created.");
 
-        menPanel = new PanelMen(app);
-        tabbedPane.add(PanelMen.title, menPanel);
+        menPanel = new MealListPanel(app);
+        tabbedPane.add(MealListPanel.title, menPanel);
         TmLog.log("PanelMen created.");
 
         mitarbeiterPanel = new PanelMitarbeiter(app);
