@@ -6,7 +6,6 @@ import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -93,7 +92,7 @@ public final class ItemEditPanel extends JPanel implements InterfacePanel_Edit {
         Databox_Combobox.fillComboAusDatabox(controller, kategorieCombo, 2650, 0, 6);
         TmUtils.setComboItem("", kategorieCombo);
         Databox_Combobox.fillComboAusDataboxMitTmBetrag(controller, umsatzsteuerCombo, 10033, 0, 5);
-        for (DataboxZeile entry : (List<DataboxZeile>) controller.getData().getTabelle(10033, 0).getZeilen()) {
+        for (DataboxZeile entry : controller.getData().getTabelle(10033, 0).getZeilen()) {
             if (entry.get(4).equals("J")) {
                 TmUtils.setComboItem(TmBetrag.dbToGui(controller, entry.get(5)), umsatzsteuerCombo);
                 break;
@@ -310,7 +309,7 @@ public final class ItemEditPanel extends JPanel implements InterfacePanel_Edit {
     }
 
     private boolean isNummerVergeben(String nummer) {
-        for (DataboxZeile entry : (List<DataboxZeile>) controller.getData().getTabelle(2650, 0).getZeilen()) {
+        for (DataboxZeile entry : controller.getData().getTabelle(2650, 0).getZeilen()) {
             if (entry.get(5).equals(nummer) && entry.getId() != dtoId) {
                 return true;
             }
