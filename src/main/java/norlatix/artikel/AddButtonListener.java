@@ -8,14 +8,17 @@ import javax.swing.JTable;
 
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
-final class EditSettingsListener implements ActionListener {
+/**
+ * Knopf "Gericht": oeffnet den Dialog fuer ein neues Gericht (Tabelle 2650) und aktualisiert danach die Liste.
+ */
+final class AddButtonListener implements ActionListener {
 
   private int tableId;
   final JLabel countLabel;
   final JTable table;
-  final MealPanel panel;
+  final MealListPanel panel;
 
-  EditSettingsListener(MealPanel panel, int tableId, JTable table, JLabel countLabel) {
+  AddButtonListener(MealListPanel panel, int tableId, JTable table, JLabel countLabel) {
     this.panel = panel;
     this.tableId = tableId;
     this.table = table;
@@ -24,6 +27,6 @@ final class EditSettingsListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    new DialogEinstellung_Edit(panel.controller, new PriceCategoryPanel(panel.controller, null, null), tableId, 0, new EditRefreshListener(this), null, null);
+    new DialogEinstellung_Edit(panel.controller, new ItemEditPanel(panel.controller, null, null), tableId, 0, new EditRefreshListener(this), null, null);
   }
 }
