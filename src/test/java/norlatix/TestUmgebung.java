@@ -148,6 +148,18 @@ public final class TestUmgebung
     }
   }
 
+  /** Closes every window a test left open. */
+  public static void fensterSchliessen()
+  {
+    aufEdt(() ->
+    {
+      for(final Window w : Window.getWindows())
+      {
+        w.dispose();
+      }
+    });
+  }
+
   /** Waits until the EDT has done what was queued. */
   public static void warten()
   {

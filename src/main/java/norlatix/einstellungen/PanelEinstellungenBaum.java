@@ -10,6 +10,7 @@ import norlatix.LiefController;
 import norlatix.gui.EinstellungenTabOpener;
 import norlatix.artikel.ItemEditPanel;
 import norlatix.artikel.Menuekategorie;
+import norlatix.artikel.PreiskategorieDetail;
 import norlatix.bestellung.BestellpositionPanel;
 import norlatix.bestellung.DeliveryCostEditPanel;
 import norlatix.bestellung.OrderItemPanel;
@@ -50,6 +51,9 @@ public final class PanelEinstellungenBaum extends P {
         final PE_TAB aetsListe = new PE_TAB(controller,
                 new ArtikelBetragHelper((LiefController)controller), null);
         addEinstellungenPanelGroup(top_allgemein, aetsListe);
+
+        // Preiskategorien der Gerichte
+        addEinstellungenPanelGroup(top_allgemein, new PE_TAB(controller, new PreiskategorieDetail(controller), null));
         
         
         // Druck / Bondrucker
