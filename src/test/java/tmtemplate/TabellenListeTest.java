@@ -20,7 +20,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 
-/** A list shows the layout's visible columns in their order, sorted by the stored sort, and its filter hides rows. */
+/** A list shows the layout's visible columns in their order, sorted by the stored sort; its text search reaches hidden columns too; its filter hides rows. */
 class TabellenListeTest
 {
   @TempDir
@@ -78,6 +78,10 @@ class TabellenListeTest
     final TabellenModell m = TmTabelle.setTabMod(c, 9000, 0, t, null);
     assertEquals(Arrays.asList("10", "1", "2"), spalte(t, 0));
     assertEquals("Brot", m.getObjNachIndex(2).get(5));
+
+    m.setSuche("y", -1);
+    TmTabelle.refreshTabelle(m, null, t);
+    assertEquals(Arrays.asList("10"), spalte(t, 0));
   }
 
   @Test

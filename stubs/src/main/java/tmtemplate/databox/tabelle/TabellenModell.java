@@ -25,6 +25,7 @@ public class TabellenModell extends AbstractTableModel
   private final int vz;
   private final PanelEinstellungListe_Filter_BenDef filter;
   private List<TabellenColumns.Spalte> spalten = new ArrayList<TabellenColumns.Spalte>();
+  private List<TabellenColumns.Spalte> alleSpalten = new ArrayList<TabellenColumns.Spalte>();
   private List<DataboxZeile> zeilen = new ArrayList<DataboxZeile>();
   private String suchText = "";
   private int suchSpalte = -1;
@@ -61,7 +62,7 @@ public class TabellenModell extends AbstractTableModel
     return(spalten);
   }
 
-  /** Restricts the rows to those whose shown text (of one data column, or of all for -1) contains text. */
+  /** Restricts the rows to those whose text as shown (of one data column, or of all the layout's, hidden ones too, for -1) contains text. */
   public void setSuche(final String text, final int dataCol)
   {
     this.suchText = text.toUpperCase();
@@ -71,7 +72,9 @@ public class TabellenModell extends AbstractTableModel
   /** Reads the layout and the rows again. */
   public final void laden()
   {
-    spalten = getLayout().getSichtbareSpalten();
+    final TabellenColumns layout = getLayout();
+    spalten = layout.getSichtbareSpalten();
+    alleSpalten = layout.getSpalten();
 
     final List<DataboxZeile> liste = new ArrayList<DataboxZeile>();
 
@@ -101,7 +104,7 @@ public class TabellenModell extends AbstractTableModel
       return(true);
     }
 
-    for(final TabellenColumns.Spalte s : spalten)
+    for(final TabellenColumns.Spalte s : alleSpalten)
     {
       if((suchSpalte == -1 || suchSpalte == s.dataCol) && formatieren(controller, s.type, z.get(s.dataCol)).toUpperCase().contains(suchText))
       {
