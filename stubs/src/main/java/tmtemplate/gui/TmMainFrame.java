@@ -5,7 +5,9 @@
  */
 package tmtemplate.gui;
 
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.Rectangle;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -55,7 +57,9 @@ public final class TmMainFrame
     }
     else
     {
-      frame.setSize(1100, 750);
+      final Rectangle schirm = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+
+      frame.setSize(Math.min(1250, schirm.width), Math.min(850, schirm.height));
       frame.setLocationRelativeTo(null);
     }
 
