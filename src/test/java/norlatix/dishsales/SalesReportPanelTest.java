@@ -4,23 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -36,7 +30,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import norlatix.LiefController;
-import tmtemplate.TmTemplate;
+import norlatix.TestUmgebung;
 import tmtemplate.databox.DataboxZeile;
 
 /** The Extras tab: orders of January and February 2024 and two outside, reported for 01.01.2024 to 01.03.2024. */
@@ -51,8 +45,7 @@ class SalesReportPanelTest
   @BeforeEach
   void start() throws Exception
   {
-    TmTemplate.parseArgs(new String[] {"-data", dataDir.getPath()}, "unused");
-    c = new LiefController("tm16_lief", "V2.01.16");
+    c = TestUmgebung.start(dataDir);
     // Wednesday and Monday inside; the last day before and the first moment after the period outside
     order("2024.01.10 12:00:00", pos("Pizza", "Hauptgericht", "Normal", "2,00", "20,00", ""),
         pos("Cola", "Getränke", "Normal", "1,00", "2,50", ""));
@@ -66,10 +59,7 @@ class SalesReportPanelTest
   @AfterEach
   void close()
   {
-    for(final Window w : Window.getWindows())
-    {
-      w.dispose();
-    }
+    TestUmgebung.fensterSchliessen();
   }
 
   @Test
@@ -77,7 +67,7 @@ class SalesReportPanelTest
   {
     refresh("01.01.2024", "01.03.2024");
 
-    final List<ReportTablePanel> tabs = find(panel, ReportTablePanel.class);
+    final List<ReportTablePanel> tabs = TestUmgebung.alle(panel, ReportTablePanel.class);
     assertEquals(Arrays.asList("Cola|1,00|2,50", "Lieferung|1,00|3,00", "Pizza|3,00|30,00"), rows(tabs.get(0)));
     assertEquals(Arrays.asList("|1,00|3,00", "Getränke|1,00|2,50", "Hauptgericht|3,00|30,00"), rows(tabs.get(1)));
     assertEquals(Arrays.asList("|1,00|3,00", "Happy Hour|1,00|10,00", "Normal|3,00|22,50"), rows(tabs.get(2)));
@@ -88,15 +78,15 @@ class SalesReportPanelTest
   {
     refresh("01.01.2024", "01.03.2024");
 
-    final SummaryPanel summary = find(panel, SummaryPanel.class).get(0);
-    final List<JTable> tables = find(summary, JTable.class);
+    final SummaryPanel summary = TestUmgebung.alle(panel, SummaryPanel.class).get(0);
+    final List<JTable> tables = TestUmgebung.alle(summary, JTable.class);
     assertEquals(Arrays.asList("01.2024|1|3,00|22,50", "02.2024|1|2,00|13,00"), rows(tables.get(0)));
     assertEquals("montag|1|2,00|13,00", rows(tables.get(1)).get(0));
     assertEquals("mittwoch|1|3,00|22,50", rows(tables.get(1)).get(2));
     assertEquals("sonntag|0|0,00|0,00", rows(tables.get(1)).get(6));
     assertEquals(Arrays.asList("gericht|3|4,00|32,50", "lieferkosten|1|1,00|3,00"), rows(tables.get(2)));
 
-    final JMenuBar bar = find(summary, JMenuBar.class).get(0);
+    final JMenuBar bar = TestUmgebung.alle(summary, JMenuBar.class).get(0);
     for(final String chart : new String[] {"umsatz_pro_monat", "umsatz_pro_wochentag"})
     {
       final File png = save(bar, new File(dataDir, chart), "datei", chart, "als_png_speichern");
@@ -120,12 +110,8 @@ class SalesReportPanelTest
   {
     SwingUtilities.invokeLater(() -> click("01.03.2024", "01.01.2024"));
 
-    final JDialog dialog = await(() -> showing(JDialog.class));
-    final JOptionPane pane = find(dialog, JOptionPane.class).get(0);
-    assertEquals("bitte_ueberpruefen_sie_ihre_angaben.", pane.getMessage());
-    SwingUtilities.invokeAndWait(dialog::dispose);
-    SwingUtilities.invokeAndWait(() -> { });
-    assertEquals(0, rows(find(panel, ReportTablePanel.class).get(0)).size());
+    assertEquals("bitte_ueberpruefen_sie_ihre_angaben.", TestUmgebung.meldungSchliessen());
+    assertEquals(0, rows(TestUmgebung.alle(panel, ReportTablePanel.class).get(0)).size());
   }
 
   /*----------------------------------------------------------------------------------
@@ -165,10 +151,10 @@ class SalesReportPanelTest
 
   private void click(final String from, final String to)
   {
-    final List<JTextField> fields = find(panel, JTextField.class);
+    final List<JTextField> fields = TestUmgebung.alle(panel, JTextField.class);
     fields.get(0).setText(from);
     fields.get(1).setText(to);
-    find(panel, JButton.class).get(0).doClick();
+    TestUmgebung.alle(panel, JButton.class).get(0).doClick();
   }
 
   /** Clicks the menu item on the path, picks the file in the file chooser and waits until the handler is done. */
@@ -180,14 +166,8 @@ class SalesReportPanelTest
       e = child(e, text);
     }
     final JMenuItem item = (JMenuItem) e;
-    SwingUtilities.invokeLater(item::doClick);
-    final JFileChooser chooser = await(() -> showing(JFileChooser.class));
-    SwingUtilities.invokeAndWait(() ->
-    {
-      chooser.setSelectedFile(file);
-      chooser.approveSelection();
-    });
-    SwingUtilities.invokeAndWait(() -> { });
+    TestUmgebung.oeffnen(item::doClick);
+    TestUmgebung.dateiWaehlen(file);
     final File written = file.getName().contains(".") ? file : new File(file.getPath() + ".png");
     assertTrue(written.length() > 0, written.getName());
     return(written);
@@ -209,53 +189,9 @@ class SalesReportPanelTest
     throw new AssertionError("no menu item " + text);
   }
 
-  private static <T> T showing(final Class<T> type)
-  {
-    for(final Window w : Window.getWindows())
-    {
-      if(w.isShowing() && find(w, type).isEmpty() == false)
-      {
-        return(type.isInstance(w) ? type.cast(w) : find(w, type).get(0));
-      }
-    }
-    return(null);
-  }
-
-  private static <T> T await(final Supplier<T> s) throws InterruptedException
-  {
-    for(int i = 0; i < 200; i++)
-    {
-      final T t = s.get();
-      if(t != null)
-      {
-        return(t);
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("nothing shown");
-  }
-
-  /** Components of the type in the tree under root, root included, in tree order. */
-  private static <T> List<T> find(final Component root, final Class<T> type)
-  {
-    final List<T> found = new ArrayList<T>();
-    if(type.isInstance(root))
-    {
-      found.add(type.cast(root));
-    }
-    if(root instanceof Container)
-    {
-      for(final Component k : ((Container) root).getComponents())
-      {
-        found.addAll(find(k, type));
-      }
-    }
-    return(found);
-  }
-
   private static List<String> rows(final Component c)
   {
-    final JTable t = find(c, JTable.class).get(0);
+    final JTable t = TestUmgebung.alle(c, JTable.class).get(0);
     final List<String> rows = new ArrayList<String>();
     for(int r = 0; r < t.getRowCount(); r++)
     {
