@@ -99,12 +99,7 @@ class GaesteTest
     final PanelEinstellungListe liste = TestUmgebung.warteAuf(PanelEinstellungListe.class, l -> true);
     assertEquals(2, liste.getTable().getRowCount());
     final DataboxZeile berta = c.getData().getTabelle(2620, 0).suchen(4, "7");
-    TestUmgebung.aufEdt(() ->
-    {
-      final int i = zeile(liste, berta);
-      liste.getTable().setRowSelectionInterval(i, i);
-    });
-    TestUmgebung.klicke("auswaehlen");
+    TestUmgebung.auswaehlen(4, "7");
     assertSame(berta, gewaehlt.get());
   }
 
@@ -174,40 +169,8 @@ class GaesteTest
   /** Opens the picker of the editor's row with that label and chooses the row whose text (col 2) is text. */
   private static void waehlen(final CustomerEditPanel editor, final String label, final String text)
   {
-    final JButton knopf = feld(editor, label, JButton.class);
-    TestUmgebung.oeffnen(knopf::doClick);
-    final PanelEinstellungListe liste = TestUmgebung.warteAuf(PanelEinstellungListe.class, l -> true);
-    TestUmgebung.aufEdt(() ->
-    {
-      final int i = zeile(liste, suchen(liste, text));
-      liste.getTable().setRowSelectionInterval(i, i);
-    });
-    TestUmgebung.klicke("auswaehlen");
-    TestUmgebung.warten();
-  }
-
-  private static DataboxZeile suchen(final PanelEinstellungListe liste, final String text)
-  {
-    for(int i = 0; i < liste.getModel().getRowCount(); i++)
-    {
-      if(liste.getModel().getObjNachIndex(i).get(2).equals(text))
-      {
-        return(liste.getModel().getObjNachIndex(i));
-      }
-    }
-    throw new AssertionError(text + " not in the list");
-  }
-
-  private static int zeile(final PanelEinstellungListe liste, final DataboxZeile z)
-  {
-    for(int i = 0; i < liste.getModel().getRowCount(); i++)
-    {
-      if(liste.getModel().getObjNachIndex(i) == z)
-      {
-        return(i);
-      }
-    }
-    throw new AssertionError("row not in the list");
+    TestUmgebung.klicke(feld(editor, label, JButton.class));
+    TestUmgebung.auswaehlen(2, text);
   }
 
   /** The component of that type in the editor's row of the label with that text. */
