@@ -269,6 +269,14 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
    lieferantKuerzel = zeile.get(45);
    lieferantAdresse = zeile.get(46);
    lieferantZusatz = zeile.get(47);
+   for (DataboxZeile kontakt : controller.getData().getTabelle(2660, 0).getZeilen()) {
+    if (!kochNummer.isEmpty() && kontakt.get(4).equals(kochNummer)) {
+     TmUtils.setComboItem(erzeugeAnzeigeText(kontakt), kochCombo);
+    } // end of if
+    if (!lieferantNummer.isEmpty() && kontakt.get(4).equals(lieferantNummer)) {
+     TmUtils.setComboItem(erzeugeAnzeigeText(kontakt), lieferantCombo);
+    } // end of if
+   } // end of for
   } // end of if
 
   formInitialisiert = true;

@@ -6,6 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
+import norlatix.gui.BestellungFrame;
 import tmtemplate.databox.DataboxZeile;
 
 /**
@@ -35,5 +36,7 @@ class DeleteOrderListener
       self .openTab .deleteObjGui (order);
     }
     self .refresh ();
+    if (self .controller .getGui () instanceof BestellungFrame)
+      ((BestellungFrame) self .controller .getGui ()) .updateStatistics ();
   }
 }

@@ -201,6 +201,7 @@ public OrderListPanel2 (Controller controller, OrderListPanel reiter) {
 
     filterField .setText ("");
     Databox_Combobox .fillComboAusDatabox (controller, statusComboBox, 2612, 1, 2);
+    statusComboBox .insertItemAt ("", 0);
 
     // Tabelle initialisieren
             OrderListPanel2 panel = this;

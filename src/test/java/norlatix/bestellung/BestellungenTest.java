@@ -30,6 +30,7 @@ import org.junit.jupiter.api.io.TempDir;
 import norlatix.LiefController;
 import norlatix.TestUmgebung;
 import norlatix.einstellungen.ArtikelBetragHelper;
+import norlatix.gui.BestellungFrame;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.tmUtils.TmBetrag;
 import tmtemplate.tmUtils.TmTimestamp;
@@ -202,9 +203,26 @@ class BestellungenTest
     assertEquals(summe(positionen, 17), bestellung.get(10));
     assertEquals(Arrays.asList("K1", "Karl", "Fritz", "bestellung_aufgenommen"), Arrays.asList(bestellung.get(12), bestellung.get(39), bestellung.get(44), bestellung.get(6)));
     assertEquals("8,00", c.getData().getTabelle(2650, 0).suchen(4, "Pizza").get(14));
-    assertEquals(1, ((JTable) feld(feld(bestellungen, "journalPanel"), "table")).getRowCount());
+    assertEquals(1, journal().table.getRowCount());
     assertEquals("das_objekt_ist_nicht_gefunden.", strichcodes("999"));
     assertEquals(5, positionen().size());
+
+    // an impossible delivery date keeps the tab open with a message; a reopened order shows its cook and driver
+    aufEdt(() -> ((javax.swing.JRadioButton) feld(panel, "datumRadio")).doClick());
+    aufEdt(() -> ((JTextField) feld(panel, "lieferDatumFeld")).setText("32.13.2026"));
+    klicke(TestUmgebung.knopf(bestellungen, "tab_schliessen"));
+    assertEquals("das_feld \"datum\" ist_nicht_korrekt.", TestUmgebung.meldungSchliessen());
+    aufEdt(() -> ((javax.swing.JRadioButton) feld(panel, "sofortRadio")).doClick());
+    klicke(TestUmgebung.knopf(bestellungen, "tab_schliessen"));
+    aufEdt(() -> journal().table.setRowSelectionInterval(0, 0));
+    klicke(TestUmgebung.finde(journal(), AbstractButton.class, b -> "aendern".equals(b.getToolTipText())));
+    panel = feld(TestUmgebung.finde(bestellungen, RechnungEditPanel.class, r -> true), "bestellpositionPanel");
+    assertEquals(Arrays.asList("KK, Hauptstr. 5", "FF, Ring 1"), Arrays.asList(panel.kochCombo.getSelectedItem(), panel.lieferantCombo.getSelectedItem()));
+  }
+
+  private OrderListPanel2 journal()
+  {
+    return(feld(bestellungen, "journalPanel"));
   }
 
   @Test
@@ -228,13 +246,18 @@ class BestellungenTest
     bestaetigen();
     assertEquals(1, positionen().size());
 
-    final OrderListPanel2 journal = feld(bestellungen, "journalPanel");
+    final OrderListPanel2 journal = journal();
+    final BestellungFrame[] frame = new BestellungFrame[1];
+    TestUmgebung.oeffnen(() -> frame[0] = new BestellungFrame(c, new ArrayList<String>()));
+    klicke("weiter");
+    klicke("fertig");
     aufEdt(() -> journal.table.setRowSelectionInterval(0, 0));
     klicke(TestUmgebung.finde(journal, AbstractButton.class, b -> "loeschen".equals(b.getToolTipText())));
     bestaetigen();
     assertNull(bestellung());
     assertEquals(0, positionen().size());
     assertEquals(0, journal.table.getRowCount());
+    assertEquals("0", ((JTextField) feld(frame[0], "bestellungenHeuteField")).getText());
   }
 
   @Test
@@ -266,8 +289,9 @@ class BestellungenTest
     stammdaten();
     zeile(2610, 0, "2020.01.02 10:00:00", 4, "Bestellung alt", 5, "7", 6, "bestellung_aufgenommen");
     zeile(2610, 0, TmTimestamp.getCurTimeStamp(), 4, "Bestellung neu", 5, "8", 6, "bestellung_aufgenommen");
+    zeile(2610, 0, TmTimestamp.getCurTimeStamp(), 4, "Bestellung fertig", 5, "9", 6, "abgeschlossen");
     aufEdt(() -> bestellungen = new OrderListPanel(c));
-    final OrderListPanel2 journal = feld(bestellungen, "journalPanel");
+    final OrderListPanel2 journal = journal();
     assertEquals(1, journal.table.getRowCount());
 
     aufEdt(() -> ((JCheckBox) feld(journal, "todayOnlyCheckBox")).doClick());
@@ -275,5 +299,8 @@ class BestellungenTest
     aufEdt(() -> ((JTextField) feld(journal, "filterField")).setText("alt"));
     assertEquals(1, journal.table.getRowCount());
     assertEquals("Bestellung alt", journal.tableModel.getObjNachIndex(0).get(4));
+    aufEdt(() -> ((javax.swing.JComboBox<?>) feld(journal, "statusComboBox")).setSelectedItem(""));
+    aufEdt(() -> ((JTextField) feld(journal, "filterField")).setText(""));
+    assertEquals(3, journal.table.getRowCount());
   }
 }

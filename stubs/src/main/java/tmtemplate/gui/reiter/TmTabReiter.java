@@ -1,7 +1,7 @@
 /*
  * Replacement for the absent tmtemplate framework (stubs/), written from NorlaTix's callers:
  * edit tabs beside a list tab: one InterfacePanel_Edit per tab, closed with the tab's
- * close button or Esc, after the panel's question where it asks one.
+ * close button or Esc, after the panel's input check and its question where it asks one.
  */
 package tmtemplate.gui.reiter;
 
@@ -73,12 +73,15 @@ public final class TmTabReiter
     tabs.setSelectedComponent(inhalt);
   }
 
-  /** Closes the panel's tab; where the panel asks, "yes" saves first and "no" discards. */
+  /**
+   * Closes the panel's tab once its input checks out (else the panel's message shows and the tab
+   * stays); where the panel asks, "yes" saves first and "no" discards.
+   */
   private static void schliessen(final List openTabs, final JTabbedPane tabs, final InterfacePanel_Edit panel)
   {
     final int index = tabs.indexOfComponent(panel.getPanel());
 
-    if(index < 0)
+    if(index < 0 || panel.sindEingabenKorrekt() == false)
     {
       return;
     }
