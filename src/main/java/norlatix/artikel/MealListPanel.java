@@ -311,7 +311,7 @@ public final class MealListPanel
             .addGroup(toolPanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(toolPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(scrollPane, -1, 1465, Short.MAX_VALUE)
+                    .addComponent(scrollPane, -1, -1, Short.MAX_VALUE)
                     .addGroup(toolPanelLayout.createSequentialGroup()
                         .addComponent(addButton)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)

@@ -1,6 +1,7 @@
 package norlatix.dishsales;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -70,6 +71,12 @@ public final class SummaryPanel extends JPanel {
 	private static final int BREITE = 800, HOEHE = 500;
 
 	/**
+	 * Bevorzugte Groesse der Diagramme und Tabellen im Fenster, damit der Reiter in ein
+	 * Fenster von 1250 Pixel Breite passt; sie fuellen den Platz, den sie bekommen.
+	 */
+	private static final Dimension IM_FENSTER = new Dimension(360, 220);
+
+	/**
 	 * Schrift mit Umlauten und Euro fuer das Text-PDF, falls vorhanden.
 	 */
 	private static final String SCHRIFT = "/start/nach_data/ARIALUNI.TTF";
@@ -125,6 +132,8 @@ public final class SummaryPanel extends JPanel {
 				controller.s("umsatz_pro_monat"), controller.s("monat"), "", this.monatDaten));
 		this.chartPanel2 = new ChartPanel(ChartFactory.createBarChart(
 				controller.s("umsatz_pro_wochentag"), controller.s("wochentag"), "", this.tagDaten));
+		this.chartPanel1.setPreferredSize(IM_FENSTER);
+		this.chartPanel2.setPreferredSize(IM_FENSTER);
 
 		final JMenu menu1 = new JMenu(controller.s("umsatz_pro_monat"));
 		menu1.add(item("als_png_speichern", new ReportActionListener1(this)));
@@ -347,6 +356,7 @@ public final class SummaryPanel extends JPanel {
 	}
 
 	private JScrollPane rahmen(final JTable t, final String key) {
+		t.setPreferredScrollableViewportSize(IM_FENSTER);
 		final JScrollPane sp = new JScrollPane(t);
 		sp.setBorder(BorderFactory.createTitledBorder(this.controller.s(key)));
 		return sp;

@@ -80,6 +80,8 @@ class EinstellungsListenTest
   {
     final LiefController c = TestUmgebung.startEingerichtet(dataDir);
     final PE_TAB tab = liste(c, () -> new PanelZusatzleistungDetail(c));
+    final PanelEinstellungenBaum[] baum = new PanelEinstellungenBaum[1];
+    aufEdt(() -> baum[0] = new PanelEinstellungenBaum(c, null, null));
 
     klicke(knopf(tab, "neu"));
     final ArtikelEditPanel p = warteAuf(ArtikelEditPanel.class, x -> true);
@@ -98,6 +100,8 @@ class EinstellungsListenTest
     assertEquals("1", artikel.get(11));
     assertNotNull(c.getData().getTabelle(10033, 0).suchen(5, "7,70"));
     assertEquals(1, tab.getListe().getTable().getRowCount());
+    aufEdt(() -> baum[0].selectInJTree1(1)); // the VAT-rate node shows the new rate
+    assertTrue(TestUmgebung.finde(baum[0], PE_TAB.class, t -> true).getListe().getModel().getIndexNachId(c.getData().getTabelle(10033, 0).suchen(5, "7,70").getId()) >= 0);
   }
 
   @Test

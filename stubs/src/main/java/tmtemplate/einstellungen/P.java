@@ -1,7 +1,8 @@
 /*
  * Replacement for the absent tmtemplate framework (stubs/), written from NorlaTix's callers:
  * the settings tree. The subclass builds the nodes in createNodes(); a selected leaf shows
- * its panel beside the tree; getMenu() offers every leaf, numbered in the order they were added.
+ * its panel beside the tree (a list reloaded, as a form reloads when shown); getMenu() offers
+ * every leaf, numbered in the order they were added.
  */
 package tmtemplate.einstellungen;
 
@@ -141,6 +142,11 @@ public abstract class P extends JPanel
     if(knoten instanceof MyTreeNode && ((MyTreeNode)knoten).getPanel() != null)
     {
       inhalt.add(((MyTreeNode)knoten).getPanel(), BorderLayout.CENTER);
+
+      if(((MyTreeNode)knoten).getPanel() instanceof PE_TAB)
+      {
+        ((PE_TAB)((MyTreeNode)knoten).getPanel()).getListe().refreshTabelle(null);
+      }
     }
 
     inhalt.revalidate();

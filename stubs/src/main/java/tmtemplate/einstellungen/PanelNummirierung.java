@@ -17,6 +17,8 @@ public class PanelNummirierung extends Formular
   private final Controller controller;
   private final List<String[]> keys = new ArrayList<String[]>();
   private final List<JTextField[]> felder = new ArrayList<JTextField[]>();
+  /** The texts of the fields as last loaded: lines that share keys keep what was typed in one of them. */
+  private final List<String> geladen = new ArrayList<String>();
 
   public PanelNummirierung(final Controller c)
   {
@@ -42,16 +44,19 @@ public class PanelNummirierung extends Formular
   @Override
   void laden()
   {
+    geladen.clear();
+
     for(int i = 0; i < felder.size(); i++)
     {
       final String praefix = controller.getEinstellung(keys.get(i)[0]);
 
       felder.get(i)[0].setText(praefix == null ? "" : praefix);
       felder.get(i)[1].setText(String.valueOf(controller.getEinstellungInt(keys.get(i)[1])));
+      geladen.add(felder.get(i)[0].getText() + "\t" + felder.get(i)[1].getText());
     }
   }
 
-  /** Stores every line once all last numbers are whole numbers of at least 0. */
+  /** Stores the lines changed since loading, once all last numbers are whole numbers of at least 0. */
   @Override
   void speichern()
   {
@@ -66,8 +71,13 @@ public class PanelNummirierung extends Formular
 
     for(int i = 0; i < felder.size(); i++)
     {
-      controller.setEinstellung(keys.get(i)[0], felder.get(i)[0].getText().trim());
-      controller.setEinstellung(keys.get(i)[1], felder.get(i)[1].getText().trim());
+      if(geladen.get(i).equals(felder.get(i)[0].getText() + "\t" + felder.get(i)[1].getText()) == false)
+      {
+        controller.setEinstellung(keys.get(i)[0], felder.get(i)[0].getText().trim());
+        controller.setEinstellung(keys.get(i)[1], felder.get(i)[1].getText().trim());
+      }
     }
+
+    laden();
   }
 }
