@@ -48,7 +48,7 @@ public final class ArtikelEditPanel extends JPanel implements InterfacePanel_Edi
         super();
         initComponents();
         controller = aController;
-        this.reiter = null;
+        this.reiter = reiter;
         this.obj = null;
 
         bezeichnungLabel.setText(controller.s("bezeichnung") + ":");

@@ -23,7 +23,7 @@ final class DeleteSelectedAction implements ActionListener {
 	DeleteSelectedAction(PriceCategoryPanel owner, JTable table, JLabel label) {
 		this.owner = owner;
 		this.table = table;
-		this.countLabel = null;
+		this.countLabel = label;
 	}
 
 	public final void actionPerformed(ActionEvent e) {

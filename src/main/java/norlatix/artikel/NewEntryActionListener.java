@@ -18,7 +18,7 @@ final class NewEntryActionListener implements ActionListener {
             JLabel label) {
         this.panel = panel;
         this.table = table;
-        this.label = null;
+        this.label = label;
     }
 
     @Override

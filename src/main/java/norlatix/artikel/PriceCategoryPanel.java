@@ -151,7 +151,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfacePanel_E
         layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.generalPanel, -1, -1, 32767).addComponent(this.periodPanel, -1, -1, 32767)).addContainerGap()));
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.generalPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.periodPanel, -1, -1, 32767).addContainerGap()));
         this.controller = controller;
-        this.tabHandler = null;
+        this.tabHandler = tabHandler;
         this.obj = obj;
         this.loaded = false;
 
@@ -281,6 +281,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfacePanel_E
         obj.set(5, this.priorityField.getText());
         obj.set(6, this.descriptionArea.getText());
 
+        range0Summary = range1Summary = range2Summary = range3Summary = range4Summary = range5Summary = range6Summary = range7Summary = "";
         for (DataboxZeile priceRangeRow : this.controller.getData().getTabelle(2456, 0)
                 .getZeilen()) {
             if (priceRangeRow.get(0).equals(objId + "")) {

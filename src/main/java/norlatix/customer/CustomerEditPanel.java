@@ -67,7 +67,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
         initComponents();
 
         this.controller = controller;
-        this.tabReiter = null;
+        this.tabReiter = tabReiter;
         this.dataRow = dataRow;
         loaded = loaded;
 

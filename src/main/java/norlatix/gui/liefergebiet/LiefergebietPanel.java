@@ -53,7 +53,7 @@ public final class LiefergebietPanel extends JPanel implements InterfacePanel_Ed
      * Creates new form
      *
      * @param controller     Controller
-     * @param reiter         InterfaceOpenReiter (wird nicht übernommen)
+     * @param reiter         InterfaceOpenReiter
      * @param obj            DataboxZeile
      */
     public LiefergebietPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile obj) {
@@ -61,7 +61,7 @@ public final class LiefergebietPanel extends JPanel implements InterfacePanel_Ed
         initComponents();
 
         this.controller = controller;
-        this.reiter = null;
+        this.reiter = reiter;
         this.obj = obj;
         this.modified = modified;
 

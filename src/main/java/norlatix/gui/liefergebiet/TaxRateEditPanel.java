@@ -136,7 +136,7 @@ public final class TaxRateEditPanel extends JPanel implements InterfacePanel_Edi
 		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.generalPanel, -1, -1, 32767).addComponent(this.typePanel, -1, -1, 32767)).addContainerGap()));
 		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.generalPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.typePanel, -2, -1, -2).addContainerGap(-1, 32767)));
 		this.controller = controller;
-		this.tabs = null;
+		this.tabs = t;
 		this.row = row;
 		this.changed = this.changed;
 		
