@@ -43,6 +43,10 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
     private String gerichtInfo = "";
     private int orderId = 0;
     
+    // Gericht und Anzahl, die diese Position beim Laden schon vom Bestand abgezogen hatte
+    private String reserviertGerichtId = "";
+    private TmBetrag reserviertAnzahl = new TmBetrag();
+    
     /**
      * Konstruktor: Erzeuge GUI;
      * alle TextFelder auf Empty;
@@ -120,6 +124,8 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         {
             this.objectId = obj.getId();
             this.generatedNummer = obj.get(5);
+            this.reserviertGerichtId = obj.get(6);
+            this.reserviertAnzahl = TmBetrag.parseDbToTmbetrag_OhneException(obj.get(15));
             if (!obj.get(0).isEmpty()) this.createTimestamp = obj.get(0);
             if (!obj.get(2).isEmpty()) this.changeTimestamp = obj.get(2);
         }
@@ -173,6 +179,14 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
 
         TmBetrag anzahlBestellt = TmBetrag.parseGuiToTmbetrag_OhneException(controller, anzahlField.getText());
         obj.set(15, anzahlBestellt);
+
+        // Die bisher von dieser Position abgezogene Menge wird zurückgegeben
+        DataboxZeile gerichtAlt = controller.getData().getTabelle(2650, 0).getObjById(reserviertGerichtId);
+        if (gerichtAlt != null && gerichtAlt.get(13).equals("J"))
+        {
+            gerichtAlt.set(14, TmBetrag.parseDbToTmbetrag_OhneException(gerichtAlt.get(14)).plus(reserviertAnzahl).toString());
+            controller.getData().updateTabelle(2650, gerichtAlt);
+        }
 
         // Wenn Gericht gezählt wird, so wird die verfügbare Menge reduziert
         DataboxZeile gericht = controller.getData().getTabelle(2650, 0).getObjById(this.gerichtId);
@@ -247,6 +261,9 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         if (gericht.get(13).equals("J"))
         {
             TmBetrag preisGesamtGerichtTmbetrag = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
+            // die von dieser Position schon abgezogene Menge steht ihr weiter zur Verfügung
+            if (this.gerichtId.equals(reserviertGerichtId))
+                preisGesamtGerichtTmbetrag = preisGesamtGerichtTmbetrag.plus(reserviertAnzahl);
             if (anzahlBestellt.istGroesse(preisGesamtGerichtTmbetrag)) 
             {
                 controller.showFehler(controller.s("verfuegbare_menge")+": "+preisGesamtGerichtTmbetrag.toString());
