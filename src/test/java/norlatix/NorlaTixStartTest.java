@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
+import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
 
 import org.junit.jupiter.api.AfterEach;
@@ -52,6 +53,7 @@ class NorlaTixStartTest
       titel.add(tabs.getTitleAt(i));
     }
     assertEquals(Arrays.asList("bestellungen", "gaeste", "menue", "mitarbeiter_plural", "verkaufte_gerichte", "einstellungen"), titel);
+    assertEquals("artikel_pl", ((JMenu) frame.getJMenuBar().getMenu(0).getItem(0)).getItem(0).getText());
 
     final Properties db = new Properties();
     try(java.io.Reader r = new java.io.FileReader(new File(dataDir, "db_einstellungen.properties")))

@@ -274,6 +274,8 @@ public OrderListPanel2 (Controller controller, OrderListPanel reiter) {
     Date datum = new Date ();
     datum .setHours (0);
     datum .setMinutes (0);
+    datum .setSeconds (0);
+    datum .setTime (datum .getTime () / 1000 * 1000);
     List idsFüllenOATs = new ArrayList ();
     for (DataboxZeile bZl : (List<DataboxZeile>) (List) controller .getData () .getTabelle (2610, 0) .getZeilen ()) {
       // Wenn der Filterbegriff in keinem Wert der Zeile vorkommt, wird die Zeile nicht gebraucht..

@@ -114,6 +114,7 @@ public final class BestellungFrame extends JFrame {
 
         JMenu menuImport = MenuFile.getMenuImport(this.app);
         MenuFile.addTabelle(app, menuImport, 700, 100, app.s("artikel_pl"), null);
+        menuDatei.add(menuImport);
         menuDatei.add(MenuFile.getMenuSicherung(app));
         if (!LiefController.isMacOs()) {
             menuDatei.add(MenuFile.getMenuBeenden(app));
@@ -152,6 +153,8 @@ public final class BestellungFrame extends JFrame {
         Date heute = new Date();
         heute.setHours(0);
         heute.setMinutes(0);
+        heute.setSeconds(0);
+        heute.setTime(heute.getTime() / 1000 * 1000);
         TmBetrag anzahlBestellungen = new TmBetrag();
         TmBetrag einnahmen = new TmBetrag();
         TmBetrag anzahlOffeneBestellungen = new TmBetrag();

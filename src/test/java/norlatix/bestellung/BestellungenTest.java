@@ -91,6 +91,16 @@ class BestellungenTest
     klicke((AbstractButton) feld(panel, name));
   }
 
+  /** Opens the position in its editor, types the quantity and saves. */
+  private void anzahlAendern(final DataboxZeile position, final String anzahl)
+  {
+    aufEdt(() -> panel.positionenTabelle.setRowSelectionInterval(panel.tabellenModell.getIndexNachId(position.getId()), panel.tabellenModell.getIndexNachId(position.getId())));
+    knopf("aendernButton");
+    final JTextField feld = feld(warteAuf(OrderItemPanel.class, x -> true), "anzahlField");
+    aufEdt(() -> feld.setText(anzahl));
+    klicke("speichern");
+  }
+
   private void gerichtNachNummer(final String nummer, final String anzahl)
   {
     knopf("schnelleEingabeButton");
@@ -234,12 +244,11 @@ class BestellungenTest
     final JTable tabelle = panel.positionenTabelle;
     final DataboxZeile cola = c.getData().getTabelle(2611, 0).suchen(8, "Cola");
     final String nummer = cola.get(5);
-    aufEdt(() -> tabelle.setRowSelectionInterval(panel.tabellenModell.getIndexNachId(cola.getId()), panel.tabellenModell.getIndexNachId(cola.getId())));
-    knopf("aendernButton");
-    final JTextField anzahl = feld(warteAuf(OrderItemPanel.class, x -> true), "anzahlField");
-    aufEdt(() -> anzahl.setText("3"));
-    klicke("speichern");
+    anzahlAendern(cola, "3");
     assertEquals(Arrays.asList(nummer, "3,00", "7,50"), Arrays.asList(cola.get(5), cola.get(15), cola.get(16)));
+    // the counted pizza (10, one taken by the barcode) raised to 10: its own piece counts as available, and the stock is taken once
+    anzahlAendern(c.getData().getTabelle(2611, 0).suchen(8, "Pizza"), "10");
+    assertEquals("0,00", c.getData().getTabelle(2650, 0).suchen(4, "Pizza").get(14));
 
     aufEdt(() -> tabelle.setRowSelectionInterval(0, 0));
     knopf("loeschenButton");
@@ -247,6 +256,8 @@ class BestellungenTest
     assertEquals(1, positionen().size());
 
     final OrderListPanel2 journal = journal();
+    // a closed order of today at midnight stays in the header figures
+    zeile(2610, 0, new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date()) + " 00:00:00", 6, "abgeschlossen", 8, "J");
     final BestellungFrame[] frame = new BestellungFrame[1];
     TestUmgebung.oeffnen(() -> frame[0] = new BestellungFrame(c, new ArrayList<String>()));
     klicke("weiter");
@@ -257,7 +268,7 @@ class BestellungenTest
     assertNull(bestellung());
     assertEquals(0, positionen().size());
     assertEquals(0, journal.table.getRowCount());
-    assertEquals("0", ((JTextField) feld(frame[0], "bestellungenHeuteField")).getText());
+    assertEquals("1", ((JTextField) feld(frame[0], "bestellungenHeuteField")).getText());
   }
 
   @Test
