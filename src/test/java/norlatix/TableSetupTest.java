@@ -30,6 +30,8 @@ class TableSetupTest
     assertEquals(Arrays.asList("erstellt", "versendet"), column(second, 10021, 1));
     assertEquals(Arrays.asList("angebot", "auftragsbestaetigung", "erinnerung"), column(second, 10022, 11));
     assertEquals(Arrays.asList("0,00"), column(second, 10033, 5));
+    assertEquals(Arrays.asList("lieferung"), column(second, 10016, 5));
+    assertEquals(Arrays.asList("lieferung"), column(second, 10017, 8));
     assertEquals("1.01", second.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2610, 0).getVersion());
     assertNotNull(second.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2660, 1));
 

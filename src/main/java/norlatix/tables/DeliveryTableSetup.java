@@ -34,7 +34,8 @@ public final class DeliveryTableSetup {
 				temp.set(0, TmTimestamp.getCurTimeStamp());
 				temp.set(2, TmTimestamp.getCurTimeStamp());
 				temp.set(4, "J");
-				temp.set(5, "rechnung");
+				temp.set(5, "lieferung");
+				controller.getData().add(10016, temp);
 			}
 		}
 

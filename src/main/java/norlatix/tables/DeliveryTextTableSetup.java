@@ -31,10 +31,12 @@ public final class DeliveryTextTableSetup {
 			
 			DataboxTabelle dbTable = controller.getData().getTabelle(10017, subTab);
 			DataboxZeile temp;
-			if (dbTable.suchen(5, "lieferung") == null) {
+			if (dbTable.suchen(8, "lieferung") == null) {
 				temp = controller.newDto();
 				temp.set(0, TmTimestamp.getCurTimeStamp());
 				temp.set(2, TmTimestamp.getCurTimeStamp());
+				temp.set(8, "lieferung");
+				controller.getData().add(10017, temp);
 			}
 		}
 
