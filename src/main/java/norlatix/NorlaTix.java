@@ -543,6 +543,8 @@ public class NorlaTix
 
       TmLog.log("MainFrame Exception!!! "+e2);
       System.out.println(e2.toString());
+
+      System.exit(1);
     }
     
     mainFrame.setVisible(true);

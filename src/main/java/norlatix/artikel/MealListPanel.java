@@ -173,11 +173,13 @@ public final class MealListPanel
       if (!inList) daten.add(cat);
     }
     Collections.sort(daten);
+    Object gewaehlt = categoryBox.getSelectedItem();
     categoryBox.removeAllItems();
     categoryBox.addItem(" ");
     for (String p : daten) {
       if (!p.trim().isEmpty()) categoryBox.addItem(p);
     }
+    categoryBox.setSelectedItem(gewaehlt);
   }
 
   private static boolean containsEntry(List<String> liste, String eintrag) {

@@ -1522,7 +1522,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   positionenItem.setIcon(new ImageIcon(getClass().getResource("/16_16/bestellpositionen16.png")));
   menu.add(positionenItem);
   menu.setAlignmentX(0.0F);
-  menu.show(evt.getComponent(), evt.getX() - menu.getWidth(), evt.getY());
+  menu.show(evt.getComponent(), evt.getX() - menu.getPreferredSize().width, evt.getY());
  }// GEN-LAST:event_bondruckerButtonMousePressed
 
  private void bondruckerButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_bondruckerButtonActionPerformed

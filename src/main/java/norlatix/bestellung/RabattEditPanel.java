@@ -319,6 +319,13 @@ public final class RabattEditPanel
         } catch (Exception ex) {
             meldungsListe.addFehlerInkorrektesFeld( controller.s("preis") );
         }
+        if (prozentRadio.isSelected()) {
+            try {
+                TmBetrag.getDbToTmbetrag(prozentField.getText());
+            } catch (Exception ex) {
+                meldungsListe.addFehlerInkorrektesFeld( controller.s("prozentsatz") );
+            }
+        }
         if ( !meldungsListe.istFehlerhaft() ) {
             return true;
         } else {
