@@ -257,7 +257,7 @@ class BestellungenTest
 
     final OrderListPanel2 journal = journal();
     // a closed order of today at midnight stays in the header figures
-    zeile(2610, 0, new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date()) + " 00:00:00", 6, "abgeschlossen", 8, "J");
+    zeile(2610, 0, TmTimestamp.getCurTimeStamp().substring(0, 10) + " 00:00:00", 6, "abgeschlossen", 8, "J");
     final BestellungFrame[] frame = new BestellungFrame[1];
     TestUmgebung.oeffnen(() -> frame[0] = new BestellungFrame(c, new ArrayList<String>()));
     klicke("weiter");
