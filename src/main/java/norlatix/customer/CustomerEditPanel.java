@@ -59,7 +59,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
     private boolean loaded;
     private InterfaceOpenReiter tabReiter;
     private int rowId = 0;
-    String statusText = "";
+    String statusColor = "";
 
     public CustomerEditPanel(Controller controller, InterfaceOpenReiter tabReiter,
             DataboxZeile dataRow) {
@@ -150,7 +150,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
         for (DataboxZeile zeile : (List<DataboxZeile>) tab2.getZeilen()) {
             if (zeile.get(4).equals("J")) {
                 TmUtils.setComboItem(zeile.get(2), statusCombo);
-                statusText = zeile.get(3);
+                statusColor = zeile.get(3);
                 break;
             }
         }
@@ -1001,7 +1001,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
         dataRow.set(19, orderCountField.getText());
         dataRow.set(20, orderSumField.getText());
         dataRow.set(21, TmUtils.getComboValue(statusCombo));
-        dataRow.set(22, statusText);
+        dataRow.set(22, statusColor);
         dataRow.set(23, recipientField.getText());
         dataRow.set(24, careOfField.getText());
         dataRow.set(25, streetField.getText());
@@ -1103,12 +1103,12 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
             recipientField.setText(name1Field.getText());
         } else if (TabelleId == 2622) {
             var selected = TmUtils.getComboValue(statusCombo);
-            statusText = "";
+            statusColor = "";
             var tab = controller.getData().getTabelle(2622, 0);
 
             for (DataboxZeile zeile : (List<DataboxZeile>) tab.getZeilen()) {
                 if (selected.equals(zeile.get(2))) {
-                    statusText = zeile.get(3);
+                    statusColor = zeile.get(3);
                     break;
                 }
             }

@@ -17,6 +17,6 @@ final class StatusDialogListener implements IListener {
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile) obj;
         TmUtils.setComboItem(row.get(2), panel.statusCombo);
-        panel.statusText = row.get(3);
+        panel.statusColor = row.get(3);
     }
 }

@@ -46,7 +46,7 @@ class GaesteTest
     TestUmgebung.oeffnen(gaeste::newCustomer);
     final CustomerEditPanel editor = TestUmgebung.warteAuf(CustomerEditPanel.class, p -> true);
     assertEquals("2", feld(editor, "kundennummer:", JTextField.class).getText());
-    assertEquals("#FFFF00", editor.statusText);
+    assertEquals("#FFFF00", editor.statusColor);
 
     TestUmgebung.aufEdt(() ->
     {
