@@ -5,7 +5,6 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -29,7 +28,6 @@ import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.InterfaceOpenReiter;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -147,7 +145,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
 
         // Den ersten aktiven Status als Default nehmen
         var tab2 = controller.getData().getTabelle(2622, 1);
-        for (DataboxZeile zeile : (List<DataboxZeile>) tab2.getZeilen()) {
+        for (DataboxZeile zeile : tab2.getZeilen()) {
             if (zeile.get(4).equals("J")) {
                 TmUtils.setComboItem(zeile.get(2), statusCombo);
                 statusColor = zeile.get(3);
@@ -1045,7 +1043,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
     private boolean isNumberTaken(String number) {
 
         var tab = controller.getData().getTabelle(PanelGaeste.customerTableId, 0);
-        for (DataboxZeile zeile : (List<DataboxZeile>) tab.getZeilen()) {
+        for (DataboxZeile zeile : tab.getZeilen()) {
 
             if (zeile.get(4).equals(number) && zeile.getId() != this.rowId) {
                 return true;
@@ -1106,7 +1104,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
             statusColor = "";
             var tab = controller.getData().getTabelle(2622, 0);
 
-            for (DataboxZeile zeile : (List<DataboxZeile>) tab.getZeilen()) {
+            for (DataboxZeile zeile : tab.getZeilen()) {
                 if (selected.equals(zeile.get(2))) {
                     statusColor = zeile.get(3);
                     break;
@@ -1164,7 +1162,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
     static void customerGroupButtonActionPerformed(CustomerEditPanel panel, ActionEvent event) {
         PE_TAB_Dict_Combo_Detail detail = new PE_TAB_Dict_Combo_Detail(panel.controller,
                 panel.controller.s("kundengruppe"), 2621, 0, null);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) detail).getConfig();
+        PanelEinstellungListeConfig config = detail.getConfig();
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
         DialogEinstellungenDict dict = new DialogEinstellungenDict(panel.controller,
@@ -1176,7 +1174,7 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
     static void statusButtonActionPerformed(CustomerEditPanel panel, ActionEvent event) {
         PE_TAB_Dict_FarbStatus_Detail detail = new PE_TAB_Dict_FarbStatus_Detail(panel.controller,
                 panel.controller.s("status"), panel.controller.s("status"), 2622, "16_16/laender16.png");
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) detail).getConfig();
+        PanelEinstellungListeConfig config = detail.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setButtonRefreshHide(true);
