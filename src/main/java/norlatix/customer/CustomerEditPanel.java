@@ -54,7 +54,6 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
     private String updatedTimestamp;
     private int numberCounter;
     private boolean formInitialized = false;
-    private boolean loaded;
     private InterfaceOpenReiter tabReiter;
     private int rowId = 0;
     String statusColor = "";
@@ -67,7 +66,6 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
         this.controller = controller;
         this.tabReiter = tabReiter;
         this.dataRow = dataRow;
-        loaded = loaded;
 
         //
         //Build GUI
