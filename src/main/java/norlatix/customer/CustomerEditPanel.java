@@ -1090,14 +1090,14 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
     }
 
     @Override
-    public void feldeGeaendert(int TabelleId) {
-        if (TabelleId == 1) {
+    public void feldeGeaendert(int fieldNr) {
+        if (fieldNr == 1) {
             if (tabReiter != null) {
                 return;
             }
-        } else if (TabelleId == 5) {
+        } else if (fieldNr == 5) {
             recipientField.setText(name1Field.getText());
-        } else if (TabelleId == 2622) {
+        } else if (fieldNr == 2622) {
             var selected = TmUtils.getComboValue(statusCombo);
             statusColor = "";
             var tab = controller.getData().getTabelle(2622, 0);
