@@ -142,8 +142,8 @@ public final class CustomerEditPanel extends JPanel implements InterfacePanel_Ed
         Databox_Combobox.fillComboAusDatabox(controller, statusCombo, 2622, 1, 2);
 
         // Den ersten aktiven Status als Default nehmen
-        var tab2 = controller.getData().getTabelle(2622, 1);
-        for (DataboxZeile zeile : tab2.getZeilen()) {
+        var statusTab = controller.getData().getTabelle(2622, 1);
+        for (DataboxZeile zeile : statusTab.getZeilen()) {
             if (zeile.get(4).equals("J")) {
                 TmUtils.setComboItem(zeile.get(2), statusCombo);
                 statusColor = zeile.get(3);
