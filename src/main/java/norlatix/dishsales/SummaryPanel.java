@@ -125,8 +125,8 @@ public final class SummaryPanel extends JPanel {
 		this.jTable.addMouseListener(new ReportMouseListener1(this));
 		this.jTable2.addMouseListener(new ReportMouseListener2(this));
 		this.jTable3.addMouseListener(new ReportMouseListener3(this));
-		this.jPopupMenu.add(item("alles_markieren", new ReportActionListener6(this)));
-		this.jPopupMenu.add(item("kopieren", new ReportActionListener7(this)));
+		this.jPopupMenu.add(item("alles_markieren", new SelectAllListener(this)));
+		this.jPopupMenu.add(item("kopieren", new CopyListener(this)));
 
 		this.chartPanel1 = new ChartPanel(ChartFactory.createBarChart(
 				controller.s("umsatz_pro_monat"), controller.s("monat"), "", this.monatDaten));
@@ -136,17 +136,17 @@ public final class SummaryPanel extends JPanel {
 		this.chartPanel2.setPreferredSize(IM_FENSTER);
 
 		final JMenu menu1 = new JMenu(controller.s("umsatz_pro_monat"));
-		menu1.add(item("als_png_speichern", new ReportActionListener1(this)));
-		menu1.add(item("als_pdf_speichern", new ReportActionListener2(this)));
-		menu1.add(item("als_csv_speichern", new ReportActionListener3(this)));
-		menu1.add(item("drucken", new ReportActionListener4(this)));
+		menu1.add(item("als_png_speichern", new MonthChartPngListener(this)));
+		menu1.add(item("als_pdf_speichern", new MonthChartPdfListener(this)));
+		menu1.add(item("als_csv_speichern", new MonthChartCsvListener(this)));
+		menu1.add(item("drucken", new MonthChartPrintListener(this)));
 		final JMenu menu2 = new JMenu(controller.s("umsatz_pro_wochentag"));
-		menu2.add(item("als_png_speichern", new ReportActionListener8(this)));
-		menu2.add(item("als_pdf_speichern", new ReportActionListener9(this)));
-		menu2.add(item("als_csv_speichern", new ReportActionListener10(this)));
-		menu2.add(item("drucken", new ReportActionListener11(this)));
+		menu2.add(item("als_png_speichern", new WeekdayChartPngListener(this)));
+		menu2.add(item("als_pdf_speichern", new WeekdayChartPdfListener(this)));
+		menu2.add(item("als_csv_speichern", new WeekdayChartCsvListener(this)));
+		menu2.add(item("drucken", new WeekdayChartPrintListener(this)));
 		final JMenu jFileMenu = new JMenu(controller.s("datei"));
-		jFileMenu.add(item("zusammenfassung_als_pdf", new ReportActionListener5(this)));
+		jFileMenu.add(item("zusammenfassung_als_pdf", new SummaryPdfListener(this)));
 		jFileMenu.addSeparator();
 		jFileMenu.add(menu1);
 		jFileMenu.add(menu2);

@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener3 implements ActionListener {
+final class MonthChartPrintListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener3(SummaryPanel report) {
+    MonthChartPrintListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jFileMenuChartCSVActionPerformed(evt);
+        report.jFileMenuPrintActionPerformed(evt);
     }
 }

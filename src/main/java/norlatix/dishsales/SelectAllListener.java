@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener8 implements ActionListener {
+final class SelectAllListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener8(SummaryPanel report) {
+    SelectAllListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jFileMenuChartPNG2ActionPerformed(evt);
+        report.jMenuItem1ActionPerformed(evt);
     }
 }

@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener2 implements ActionListener {
+final class WeekdayChartPdfListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener2(SummaryPanel report) {
+    WeekdayChartPdfListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jFileMenuChartPDFActionPerformed(evt);
+        report.jFileMenuChartPDF2ActionPerformed(evt);
     }
 }

@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener5 implements ActionListener {
+final class WeekdayChartPrintListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener5(SummaryPanel report) {
+    WeekdayChartPrintListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jFileMenuTextPDFActionPerformed(evt);
+        report.jFileMenuPrint2ActionPerformed(evt);
     }
 }

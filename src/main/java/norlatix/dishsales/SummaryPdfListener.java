@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener6 implements ActionListener {
+final class SummaryPdfListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener6(SummaryPanel report) {
+    SummaryPdfListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jMenuItem1ActionPerformed(evt);
+        report.jFileMenuTextPDFActionPerformed(evt);
     }
 }

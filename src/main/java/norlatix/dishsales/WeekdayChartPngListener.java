@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener1 implements ActionListener {
+final class WeekdayChartPngListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener1(SummaryPanel report) {
+    WeekdayChartPngListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jFileMenuChartPNGActionPerformed(evt);
+        report.jFileMenuChartPNG2ActionPerformed(evt);
     }
 }

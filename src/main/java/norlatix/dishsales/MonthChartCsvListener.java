@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener9 implements ActionListener {
+final class MonthChartCsvListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener9(SummaryPanel report) {
+    MonthChartCsvListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jFileMenuChartPDF2ActionPerformed(evt);
+        report.jFileMenuChartCSVActionPerformed(evt);
     }
 }

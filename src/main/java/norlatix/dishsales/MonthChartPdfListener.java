@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener7 implements ActionListener {
+final class MonthChartPdfListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener7(SummaryPanel report) {
+    MonthChartPdfListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jMenuItem2ActionPerformed(evt);
+        report.jFileMenuChartPDFActionPerformed(evt);
     }
 }

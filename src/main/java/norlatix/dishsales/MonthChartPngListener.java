@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener4 implements ActionListener {
+final class MonthChartPngListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener4(SummaryPanel report) {
+    MonthChartPngListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jFileMenuPrintActionPerformed(evt);
+        report.jFileMenuChartPNGActionPerformed(evt);
     }
 }

@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener10 implements ActionListener {
+final class CopyListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener10(SummaryPanel report) {
+    CopyListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jFileMenuChartCSV2ActionPerformed(evt);
+        report.jMenuItem2ActionPerformed(evt);
     }
 }

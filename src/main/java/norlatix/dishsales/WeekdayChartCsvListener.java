@@ -3,16 +3,16 @@ package norlatix.dishsales;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReportActionListener11 implements ActionListener {
+final class WeekdayChartCsvListener implements ActionListener {
 
     private SummaryPanel report;
 
-    ReportActionListener11(SummaryPanel report) {
+    WeekdayChartCsvListener(SummaryPanel report) {
         this.report = report;
     }
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        report.jFileMenuPrint2ActionPerformed(evt);
+        report.jFileMenuChartCSV2ActionPerformed(evt);
     }
 }
