@@ -122,9 +122,9 @@ public final class SummaryPanel extends JPanel {
 		this.jTable = new JTable(this.model1);
 		this.jTable2 = new JTable(this.model2);
 		this.jTable3 = new JTable(this.model3);
-		this.jTable.addMouseListener(new ReportMouseListener1(this));
-		this.jTable2.addMouseListener(new ReportMouseListener2(this));
-		this.jTable3.addMouseListener(new ReportMouseListener3(this));
+		this.jTable.addMouseListener(new MonthTablePopupListener(this));
+		this.jTable2.addMouseListener(new WeekdayTablePopupListener(this));
+		this.jTable3.addMouseListener(new TypeTablePopupListener(this));
 		this.jPopupMenu.add(item("alles_markieren", new SelectAllListener(this)));
 		this.jPopupMenu.add(item("kopieren", new CopyListener(this)));
 

@@ -3,11 +3,11 @@ package norlatix.dishsales;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class ReportMouseListener3 extends MouseAdapter {
+final class TypeTablePopupListener extends MouseAdapter {
 
     private SummaryPanel report;
 
-    ReportMouseListener3(SummaryPanel report) {
+    TypeTablePopupListener(SummaryPanel report) {
         this.report = report;
     }
 

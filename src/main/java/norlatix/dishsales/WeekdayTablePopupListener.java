@@ -3,11 +3,11 @@ package norlatix.dishsales;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class ReportMouseListener2 extends MouseAdapter {
+final class WeekdayTablePopupListener extends MouseAdapter {
 
     private SummaryPanel report;
 
-    ReportMouseListener2(SummaryPanel report) {
+    WeekdayTablePopupListener(SummaryPanel report) {
         this.report = report;
     }
 

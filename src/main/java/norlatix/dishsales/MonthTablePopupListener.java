@@ -3,11 +3,11 @@ package norlatix.dishsales;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class ReportMouseListener1 extends MouseAdapter {
+final class MonthTablePopupListener extends MouseAdapter {
 
     private SummaryPanel report;
 
-    ReportMouseListener1(SummaryPanel report) {
+    MonthTablePopupListener(SummaryPanel report) {
         this.report = report;
     }
 
