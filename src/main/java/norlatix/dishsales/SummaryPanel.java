@@ -116,9 +116,9 @@ public final class SummaryPanel extends JPanel {
 		this.parent = parent;
 		reportTitle = controller.s("zusammenfassung");
 
-		this.model1 = new ReportTableModel1(this, new Object[0][], spalten("monat", "bestellungen"));
-		this.model2 = new ReportTableModel2(this, new Object[0][], spalten("wochentag", "bestellungen"));
-		this.model3 = new ReportTableModel3(this, new Object[0][], spalten("typ", "positionen"));
+		this.model1 = new MonthTableModel(this, new Object[0][], spalten("monat", "bestellungen"));
+		this.model2 = new WeekdayTableModel(this, new Object[0][], spalten("wochentag", "bestellungen"));
+		this.model3 = new TypeTableModel(this, new Object[0][], spalten("typ", "positionen"));
 		this.jTable = new JTable(this.model1);
 		this.jTable2 = new JTable(this.model2);
 		this.jTable3 = new JTable(this.model3);

@@ -2,13 +2,13 @@ package norlatix.dishsales;
 
 import javax.swing.table.DefaultTableModel;
 
-final class ReportTableModel1 extends DefaultTableModel {
+final class TypeTableModel extends DefaultTableModel {
 
     private boolean[] editableColumns = {false, false, false, false};
 
     private SummaryPanel report;
 
-    ReportTableModel1(SummaryPanel report, Object[][] data, Object[] columnNames) {
+    TypeTableModel(SummaryPanel report, Object[][] data, Object[] columnNames) {
         super(data, columnNames);
         this.report = report;
     }

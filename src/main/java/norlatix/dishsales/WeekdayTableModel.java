@@ -2,13 +2,13 @@ package norlatix.dishsales;
 
 import javax.swing.table.DefaultTableModel;
 
-final class ReportTableModel3 extends DefaultTableModel {
+final class WeekdayTableModel extends DefaultTableModel {
 
     private boolean[] editableColumns = {false, false, false, false};
 
     private SummaryPanel report;
 
-    ReportTableModel3(SummaryPanel report, Object[][] data, Object[] columnNames) {
+    WeekdayTableModel(SummaryPanel report, Object[][] data, Object[] columnNames) {
         super(data, columnNames);
         this.report = report;
     }

@@ -2,13 +2,13 @@ package norlatix.dishsales;
 
 import javax.swing.table.DefaultTableModel;
 
-final class ReportTableModel2 extends DefaultTableModel {
+final class MonthTableModel extends DefaultTableModel {
 
     private boolean[] editableColumns = {false, false, false, false};
 
     private SummaryPanel report;
 
-    ReportTableModel2(SummaryPanel report, Object[][] data, Object[] columnNames) {
+    MonthTableModel(SummaryPanel report, Object[][] data, Object[] columnNames) {
         super(data, columnNames);
         this.report = report;
     }
