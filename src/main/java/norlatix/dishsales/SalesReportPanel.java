@@ -230,7 +230,7 @@ public final class SalesReportPanel extends JPanel implements InterfaceWaitCurso
 		this.tabs.add(this.priceCategoryTab.getTitle(), this.priceCategoryTab);
 
 		this.summaryTab = new SummaryPanel(controller, this);
-		this.tabs.add(SummaryPanel.reportTitle, this.summaryTab);
+		this.tabs.add(SummaryPanel.title, this.summaryTab);
 
 		this.initialized = true;
 	}

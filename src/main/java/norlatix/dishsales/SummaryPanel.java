@@ -63,7 +63,7 @@ public final class SummaryPanel extends JPanel {
 	/**
 	 * titel dieses reiters.
 	 */
-	public static String reportTitle;
+	public static String title;
 
 	/**
 	 * Breite und Hoehe der Diagramme in Dateien.
@@ -114,7 +114,7 @@ public final class SummaryPanel extends JPanel {
 		super(new BorderLayout());
 		this.controller = controller;
 		this.parent = parent;
-		reportTitle = controller.s("zusammenfassung");
+		title = controller.s("zusammenfassung");
 
 		this.model1 = new MonthTableModel(this, new Object[0][], spalten("monat", "bestellungen"));
 		this.model2 = new WeekdayTableModel(this, new Object[0][], spalten("wochentag", "bestellungen"));
@@ -256,7 +256,7 @@ public final class SummaryPanel extends JPanel {
 			return;
 		}
 		final List<String[]> zeilen = new ArrayList<String[]>();
-		zeilen.add(new String[] {SalesReportPanel.reportTitle + " - " + reportTitle});
+		zeilen.add(new String[] {SalesReportPanel.reportTitle + " - " + title});
 		if (this.von != null) {
 			zeilen.add(new String[] {this.controller.s("ab") + ": "
 					+ TmDatum.dateToGui(this.controller, this.von) + "   "
