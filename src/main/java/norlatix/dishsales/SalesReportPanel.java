@@ -205,12 +205,12 @@ public final class SalesReportPanel extends JPanel implements InterfaceWaitCurso
 
 		// Zeitraum: ab 12 Monate vor dem Monatsersten bis zum naechsten Monatsersten
 		final Date heute = TmDatum.getCurDatum();
-		final Date sd = TmDatum.getDateFrom_String(
+		final Date monatsErster = TmDatum.getDateFrom_String(
 				"01",
 				TmDatum.getMM_ausDate(heute),
 				TmDatum.getYYYY_ausDate(heute));
-		final Date abDat = TmDatum.getDatum_Plus(sd, Calendar.MONTH, -12);
-		final Date bisDat = TmDatum.getDatum_Plus(sd, Calendar.MONTH, 1);
+		final Date abDat = TmDatum.getDatum_Plus(monatsErster, Calendar.MONTH, -12);
+		final Date bisDat = TmDatum.getDatum_Plus(monatsErster, Calendar.MONTH, 1);
 		this.fromField.setText(TmDatum.dateToGui(this.controller, abDat));
 		this.toField.setText(TmDatum.dateToGui(this.controller, bisDat));
 		final EnterKeyListener enterListener = new EnterKeyListener();
