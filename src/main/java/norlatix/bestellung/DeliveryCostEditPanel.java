@@ -42,7 +42,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
     public static String nummerSettingKey = "num.nummer.2611";
     private int nummer;
 
-    private String zusatzleistungId = "";
+    private String umsatzsteuersatz = "";
     String statusBezeichnung = "";
     private int typ = 0;
 
@@ -188,7 +188,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
 
         bezeichnungField.setText(pZeile.get(8));
 
-        zusatzleistungId = pZeile.get(10);
+        umsatzsteuersatz = pZeile.get(10);
 
         preisField.setText(TmBetrag.dbToGui(controller, pZeile.get(12)));
         anzahlField.setText(TmBetrag.dbToGui(controller, pZeile.get(15)));
@@ -243,13 +243,13 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
 
         pZeile.set(8, bezeichnungField.getText());
 
-        pZeile.set(10, zusatzleistungId);
+        pZeile.set(10, umsatzsteuersatz);
 
         // aus Zusatzleistung holen
-        TmBetrag ust2 = TmBetrag.parseDbToTmbetrag_OhneException(zusatzleistungId);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(umsatzsteuersatz);
 
         preis = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
-        netto = TmBetrag.getNetto(ust2, preis);
+        netto = TmBetrag.getNetto(ustSatz, preis);
         ust = TmBetrag.getUst(netto, preis);
 
         pZeile.set(12, preis);
@@ -263,7 +263,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         try {
             summe = preis.multiplizieren(anzahl);
 
-            netto = TmBetrag.getNetto(ust2, summe);
+            netto = TmBetrag.getNetto(ustSatz, summe);
             ust = TmBetrag.getUst(netto, summe);
 
             pZeile.set(16, summe);
@@ -291,7 +291,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
     public boolean sindEingabenKorrekt() {
         FehlerMeldungController fehlerMeldung = new FehlerMeldungController(controller);
 
-        if (bezeichnungField.getText().isEmpty() || zusatzleistungId.isEmpty())
+        if (bezeichnungField.getText().isEmpty() || umsatzsteuersatz.isEmpty())
             fehlerMeldung.addFehlerLeeresFeld(controller.s("zusatzleistung"));
 
         try {
@@ -369,7 +369,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
      */
     final void loadFromRow(DataboxZeile loadRow) {
         if (loadRow == null) {
-            zusatzleistungId = "";
+            umsatzsteuersatz = "";
             preisField.setText("");
             bezeichnungField.setText("");
             anzahlField.setText(new TmBetrag(1L).getTmbetragToGui(controller));
@@ -377,7 +377,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
             return;
         }
 
-        zusatzleistungId = loadRow.get(6);
+        umsatzsteuersatz = loadRow.get(6);
         bezeichnungField.setText(loadRow.get(5));
         preisField.setText(TmBetrag.dbToGui(controller, loadRow.get(7)));
         anzahlField.setText(new TmBetrag(1L).getTmbetragToGui(controller));
