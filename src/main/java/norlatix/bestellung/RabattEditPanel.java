@@ -39,7 +39,7 @@ public final class RabattEditPanel
     public static String praefixSetting = "num.praefix.2611"; 
     public static String nummerSetting = "num.nummer.2611";
     private int numberCounter;
-    private String zusatzleistungRef = "";
+    private String umsatzsteuersatz = "";
     String statusKey = "";
     private TmBetrag summeBetrag = new TmBetrag();
     private int parentKey = 0;
@@ -227,7 +227,7 @@ public final class RabattEditPanel
         }
         nummerField.setText(rabattRow.get(5) );
         bezeichnungField.setText(rabattRow.get(8) );
-        zusatzleistungRef = rabattRow.get(10);
+        umsatzsteuersatz = rabattRow.get(10);
         betragField.setText(TmBetrag.dbToGui(controller, rabattRow.get(12))); //Betrag
         gesamtField.setText(TmBetrag.dbToGui(controller, rabattRow.get(16)));
         kommentarField.setText(rabattRow.get(19) );
@@ -261,12 +261,12 @@ public final class RabattEditPanel
         zeile.set(4, String.valueOf(parentKey));
         zeile.set(5, nummerField.getText());
         zeile.set(8, bezeichnungField.getText());
-        zeile.set(10, zusatzleistungRef);
+        zeile.set(10, umsatzsteuersatz);
         
-        TmBetrag preisbetrag = TmBetrag.parseDbToTmbetrag_OhneException(zusatzleistungRef);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(umsatzsteuersatz);
         TmBetrag betrag = TmBetrag.parseGuiToTmbetrag_OhneException(controller,betragField.getText());
         
-        TmBetrag netto = TmBetrag.getNetto(preisbetrag, betrag);
+        TmBetrag netto = TmBetrag.getNetto(ustSatz, betrag);
 
         TmBetrag ust = TmBetrag.getUst(netto, betrag);
         
@@ -281,7 +281,7 @@ public final class RabattEditPanel
         
         try {
             betrag = betrag.multiplizieren(new TmBetrag(1L));
-            netto = TmBetrag.getNetto(preisbetrag, betrag);
+            netto = TmBetrag.getNetto(ustSatz, betrag);
             ust = TmBetrag.getUst(netto, betrag);
             
             zeile.set(16, betrag);
@@ -311,7 +311,7 @@ public final class RabattEditPanel
     public boolean sindEingabenKorrekt() {
     	FehlerMeldungController meldungsListe = new FehlerMeldungController(controller);
 
-        if( bezeichnungField.getText().isEmpty() || zusatzleistungRef.isEmpty())
+        if( bezeichnungField.getText().isEmpty() || umsatzsteuersatz.isEmpty())
             meldungsListe.addFehlerLeeresFeld( controller.s("zusatzleistung") );
         
         try {
@@ -401,12 +401,12 @@ public final class RabattEditPanel
 
     final void loadFromRow(DataboxZeile zeile) {
         if(zeile == null) {
-            zusatzleistungRef = "";
+            umsatzsteuersatz = "";
             betragField.setText("");
             bezeichnungField.setText("");
             rabattNummerField.setText("");
         } else {
-            zusatzleistungRef = zeile.get(7);
+            umsatzsteuersatz = zeile.get(7);
             bezeichnungField.setText(zeile.get(5));
             rabattNummerField.setText(zeile.get(4));
             
