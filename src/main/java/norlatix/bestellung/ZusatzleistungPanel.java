@@ -41,7 +41,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     public static String nummerEinstellung = "num.nummer.2611";       // Für automat. Nummern
     private int nummer;
 
-    private String kategorieId = "";
+    private String umsatzsteuersatz = "";
     String statusId = "";   // von Dict
     
     public ZusatzleistungPanel(Controller controller_, int mode, DataboxZeile objToLoad,
@@ -156,7 +156,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
 
         nummerField.setText(obj.get(5));
         bezeichnungField.setText(obj.get(8));
-        kategorieId = obj.get(10);
+        umsatzsteuersatz = obj.get(10);
         preisField.setText(TmBetrag.dbToGui(controller, obj.get(12)));
         anzahlField.setText(TmBetrag.dbToGui(controller, obj.get(15)));
         summeField.setText(TmBetrag.dbToGui(controller, obj.get(16)));
@@ -179,11 +179,11 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         obj.set(4, mode + "");
         obj.set(5, nummerField.getText());
         obj.set(8, bezeichnungField.getText());
-        obj.set(10, kategorieId);
+        obj.set(10, umsatzsteuersatz);
 
-        TmBetrag nettoZusatz = TmBetrag.parseDbToTmbetrag_OhneException(kategorieId);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(umsatzsteuersatz);
         TmBetrag nettoMitGewinn = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
-        TmBetrag gewinn = TmBetrag.getNetto(nettoZusatz, nettoMitGewinn);
+        TmBetrag gewinn = TmBetrag.getNetto(ustSatz, nettoMitGewinn);
         TmBetrag ustMitGewinn = TmBetrag.getUst(gewinn, nettoMitGewinn);
 
         obj.set(12, nettoMitGewinn);
@@ -194,7 +194,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         obj.set(15, anzahl);
         try {
             TmBetrag summeNetto = nettoMitGewinn.multiplizieren(anzahl);
-            gewinn = TmBetrag.getNetto(nettoZusatz, summeNetto);
+            gewinn = TmBetrag.getNetto(ustSatz, summeNetto);
             TmBetrag ustSumme = TmBetrag.getUst(gewinn, summeNetto);
             obj.set(16, summeNetto);
             obj.set(17, ustSumme);
@@ -215,7 +215,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     public boolean sindEingabenKorrekt() {
         FehlerMeldungController fFel = new FehlerMeldungController(controller);
 
-        if (bezeichnungField.getText().isEmpty() || kategorieId.isEmpty())
+        if (bezeichnungField.getText().isEmpty() || umsatzsteuersatz.isEmpty())
             fFel.addFehlerLeeresFeld(controller.s("zusatzleistung"));
 
         try { TmBetrag.getGuiToTmbetrag(controller, preisField.getText());
@@ -270,13 +270,13 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     // Uebernimmt die Werte einer ausgewaehlten Zusatzleistung
     final void loadRow(DataboxZeile row) {
         if (row == null) {
-            kategorieId = "";
+            umsatzsteuersatz = "";
             preisField.setText("");
             bezeichnungField.setText("");
             anzahlField.setText("");
             kategorieField.setText("");
         } else {
-            kategorieId = row.get(10);
+            umsatzsteuersatz = row.get(10);
             bezeichnungField.setText(row.get(4));
             preisField.setText(TmBetrag.dbToGui(controller, row.get(6)));
             anzahlField.setText(TmBetrag.dbToGui(controller, row.get(7)));
