@@ -39,7 +39,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
     
     private String gerichtId = "";
     private String gerichtBezeichnung = "";
-    private String gerichtPreisDb = "";
+    private String umsatzsteuersatz = "";
     private String gerichtInfo = "";
     private int orderId = 0;
     
@@ -165,13 +165,13 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         obj.set(7, nummerField.getText());
         obj.set(8, gerichtField.getText());
         obj.set(9, gerichtBezeichnung);
-        obj.set(10, gerichtPreisDb);
+        obj.set(10, umsatzsteuersatz);
         obj.set(11, gerichtInfo);
         
-        TmBetrag gerichtTmbetrag_Alt = TmBetrag.parseDbToTmbetrag_OhneException(gerichtPreisDb);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(umsatzsteuersatz);
         TmBetrag gerichtTmbetrag_Neu = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
         TmBetrag brutto = gerichtTmbetrag_Neu;
-        TmBetrag netto = TmBetrag.getNetto(gerichtTmbetrag_Alt, gerichtTmbetrag_Neu);
+        TmBetrag netto = TmBetrag.getNetto(ustSatz, gerichtTmbetrag_Neu);
         TmBetrag ust = TmBetrag.getUst(netto, brutto);
         obj.set(12, gerichtTmbetrag_Neu);
         obj.set(13, ust);
@@ -210,7 +210,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         {
             TmBetrag preisgesamtTmb = gerichtTmbetrag_Neu.multiplizieren(anzahlBestellt);
             brutto = preisgesamtTmb;
-            netto = TmBetrag.getNetto(gerichtTmbetrag_Alt, preisgesamtTmb);
+            netto = TmBetrag.getNetto(ustSatz, preisgesamtTmb);
             ust = TmBetrag.getUst(netto, brutto);
             obj.set(16, preisgesamtTmb.toString());
             obj.set(17, ust.toString());
@@ -240,7 +240,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
     public final boolean sindEingabenKorrekt() {
         final FehlerMeldungController fmc = new FehlerMeldungController(controller);
 
-        if (this.gerichtId.isEmpty() || this.gerichtPreisDb.isEmpty())
+        if (this.gerichtId.isEmpty() || this.umsatzsteuersatz.isEmpty())
             fmc.addFehlerLeeresFeld(controller.s("gericht"));
         
         try{ TmBetrag.getGuiToTmbetrag(controller, preisField.getText()); }
@@ -340,7 +340,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         if (row == null)
         {
             this.gerichtId = "";
-            this.gerichtPreisDb = "";
+            this.umsatzsteuersatz = "";
             this.gerichtBezeichnung = "";
             this.gerichtInfo = "";
             this.preisField.setText("");
@@ -349,7 +349,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         }
 
         this.gerichtId = row.getId()+"";
-        this.gerichtPreisDb = row.get(7);
+        this.umsatzsteuersatz = row.get(7);
         this.gerichtBezeichnung = row.get(6);
         this.gerichtField.setText(row.get(4));
                 
