@@ -55,11 +55,11 @@ final class BookingCreator implements IListener {
         String artpreis = posPreisInfo.getString1();
         dto.set(11, posPreisInfo.getString2());
 
-        TmBetrag artikelMenge = TmBetrag.parseDbToTmbetrag_OhneException(
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(
                 artZ.get(7));
         TmBetrag artikelPreis = TmBetrag.parseDbToTmbetrag_OhneException(
                 artpreis);
-        TmBetrag netto = TmBetrag.getNetto(artikelMenge, artikelPreis);
+        TmBetrag netto = TmBetrag.getNetto(ustSatz, artikelPreis);
         TmBetrag mwst = TmBetrag.getUst(netto, artikelPreis);
         dto.set(12, artikelPreis);
         dto.set(13, mwst);
@@ -84,7 +84,7 @@ final class BookingCreator implements IListener {
         try{
             TmBetrag preismalmenge 
                         = artikelPreis.multiplizieren(bestmenge);
-            TmBetrag nettoGesamt = TmBetrag.getNetto(artikelMenge, 
+            TmBetrag nettoGesamt = TmBetrag.getNetto(ustSatz, 
                     preismalmenge);
             TmBetrag mwstGesamt = TmBetrag.getUst(nettoGesamt, preismalmenge);
             dto.set(16, preismalmenge);
