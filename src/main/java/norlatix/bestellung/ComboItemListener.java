@@ -16,7 +16,7 @@ final class ComboItemListener implements IListener {
     public final void updateListener(Object obj) {
         DataboxZeile zeile = (DataboxZeile)obj;
         TmUtils.setComboItem(zeile.get(2), gerichtPanel.statusCombo);
-        gerichtPanel.statusKey = zeile.get(3);
+        gerichtPanel.statusFarbe = zeile.get(3);
     }
     
 }

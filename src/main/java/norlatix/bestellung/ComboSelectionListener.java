@@ -16,6 +16,6 @@ final class ComboSelectionListener implements IListener {
     public final void updateListener(Object object) {
         final DataboxZeile row = (DataboxZeile) object;
         TmUtils.setComboItem(row.get(2), comboPanel.statusCombo);
-        comboPanel.statusBezeichnung = row.get(3);
+        comboPanel.statusFarbe = row.get(3);
     }
 }

@@ -43,7 +43,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
     private int nummer;
 
     private String umsatzsteuersatz = "";
-    String statusBezeichnung = "";
+    String statusFarbe = "";
     private int typ = 0;
 
     public DeliveryCostEditPanel(
@@ -94,7 +94,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         for (DataboxZeile row : (List<DataboxZeile>) controller.getData().getTabelle(2413, 1).getZeilen()) {
             if (row.get(4).equals("J")) {
                 TmUtils.setComboItem(row.get(2), statusCombo);
-                statusBezeichnung = row.get(3);
+                statusFarbe = row.get(3);
                 break;
             }
         }
@@ -196,7 +196,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         kommentarField.setText(pZeile.get(19));
 
         TmUtils.setComboItem(pZeile.get(20), statusCombo);
-        statusBezeichnung = pZeile.get(21);
+        statusFarbe = pZeile.get(21);
 
         beschreibungArea.setText(pZeile.get(24));
     }
@@ -276,7 +276,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         pZeile.set(19, kommentarField.getText());
 
         pZeile.set(20, TmUtils.getComboValue(statusCombo));
-        pZeile.set(21, statusBezeichnung);
+        pZeile.set(21, statusFarbe);
         pZeile.set(22, "2");
         pZeile.set(23, controller.s("lieferkosten"));
 
@@ -349,11 +349,11 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
                 break;
             case 4:
                 String status = TmUtils.getComboValue(statusCombo);
-                statusBezeichnung = "";
+                statusFarbe = "";
 
                 for (DataboxZeile rowItem: (List<DataboxZeile>) controller.getData().getTabelle(2413, 0).getZeilen()) {
                     if (status.equals(rowItem.get(2))) {
-                        statusBezeichnung = rowItem.get(3);
+                        statusFarbe = rowItem.get(3);
                         break;
                     }
                 }

@@ -16,6 +16,6 @@ final class DictSelectionListener implements IListener {
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile) obj;
             TmUtils.setComboItem(row.get(2), owner.statusCombo);
-            owner.statusId = row.get(3);
+            owner.statusFarbe = row.get(3);
     }
 }

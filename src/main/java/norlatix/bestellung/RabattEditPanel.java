@@ -40,7 +40,7 @@ public final class RabattEditPanel
     public static String nummerSetting = "num.nummer.2611";
     private int numberCounter;
     private String umsatzsteuersatz = "";
-    String statusKey = "";
+    String statusFarbe = "";
     private TmBetrag summeBetrag = new TmBetrag();
     private int parentKey = 0;
     
@@ -149,7 +149,7 @@ public final class RabattEditPanel
         for ( DataboxZeile sZeile : controller.getData().getTabelle(2413, 1).getZeilen() ) { //Zeilen: Status
                 if ( sZeile.get(4).equals("J") ) { //Default Status
                     TmUtils.setComboItem(sZeile.get(2), statusCombo);
-                    statusKey = sZeile.get(3);
+                    statusFarbe = sZeile.get(3);
                     break;
                 }
         }
@@ -234,7 +234,7 @@ public final class RabattEditPanel
         
 
         TmUtils.setComboItem(rabattRow.get(20), statusCombo );
-        statusKey = rabattRow.get(21);
+        statusFarbe = rabattRow.get(21);
         rabattNummerField.setText(rabattRow.get(26) );
         if(rabattRow.get(24).equals("0")) {
             betragRadio.setSelected(true);
@@ -293,7 +293,7 @@ public final class RabattEditPanel
         
         zeile.set(19, kommentarField.getText());
         zeile.set(20, TmUtils.getComboValue(statusCombo) );
-        zeile.set(21, statusKey);
+        zeile.set(21, statusFarbe);
         
         zeile.set(22, "3"); 
         zeile.set(23, controller.s("rabatt"));
@@ -373,10 +373,10 @@ public final class RabattEditPanel
                 break;
                 case 4: //status
                     String istStatus = TmUtils.getComboValue(statusCombo);
-                    statusKey = "";
+                    statusFarbe = "";
                     for (DataboxZeile sZeile : controller.getData().getTabelle(2413, 0).getZeilen()) { //Zeilen: Status
                         if (istStatus.equals(sZeile.get(2))) {
-                          statusKey = sZeile.get(3);
+                          statusFarbe = sZeile.get(3);
                           break;
                         }
                     }

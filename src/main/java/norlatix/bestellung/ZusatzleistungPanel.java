@@ -42,7 +42,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     private int nummer;
 
     private String umsatzsteuersatz = "";
-    String statusId = "";   // von Dict
+    String statusFarbe = "";   // von Dict
     
     public ZusatzleistungPanel(Controller controller_, int mode, DataboxZeile objToLoad,
                                DataboxZeile obj) {
@@ -86,7 +86,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         for (DataboxZeile r: controller.getData().getTabelle(2413, 1).getZeilen()) {
             if (r.get(4).equals("J")) {
                 TmUtils.setComboItem(r.get(2), statusCombo);
-                statusId = r.get(3);
+                statusFarbe = r.get(3);
                 break;
             }
         }
@@ -163,7 +163,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         kommentarField.setText(obj.get(19));
 
         TmUtils.setComboItem(obj.get(20), statusCombo);
-        statusId = obj.get(21);
+        statusFarbe = obj.get(21);
         kategorieField.setText(obj.get(24));
     }
 
@@ -204,7 +204,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         }
         obj.set(19, kommentarField.getText());
         obj.set(20, TmUtils.getComboValue(statusCombo));
-        obj.set(21, statusId);
+        obj.set(21, statusFarbe);
         obj.set(22, "1");
         obj.set(23, controller.s("zusatzleistung"));
 
@@ -257,10 +257,10 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
             berechneSumme();
         } else if (component == 4) {
         	String comboAnzeigeWert = TmUtils.getComboValue(statusCombo);
-        	statusId = "";
+        	statusFarbe = "";
         	for (DataboxZeile r: controller.getData().getTabelle(2413, 0).getZeilen()) {
         		if (comboAnzeigeWert.equals(r.get(2))) {
-                    statusId = r.get(3);
+                    statusFarbe = r.get(3);
         			break;
         		}        		
         	}
