@@ -44,18 +44,18 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
 
     private String umsatzsteuersatz = "";
     String statusFarbe = "";
-    private int typ = 0;
+    private int bestellungId = 0;
 
     public DeliveryCostEditPanel(
         Controller pCrtl,
-        int typParam,
+        int bestellungIdParam,
         DataboxZeile dataRowParam,
         DataboxZeile loadRow
     ) {
         initComponents();
 
         controller = pCrtl;
-        typ = typParam;
+        bestellungId = bestellungIdParam;
         dataRow = dataRowParam;
 
         // translate ---------------------------------------------------------
@@ -238,7 +238,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
             pZeile.set(2, TmTimestamp.getCurTimeStamp());
 
 
-        pZeile.set(4, typ + "");
+        pZeile.set(4, bestellungId + "");
         pZeile.set(5, nummerField.getText());
 
         pZeile.set(8, bezeichnungField.getText());

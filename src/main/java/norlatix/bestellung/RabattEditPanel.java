@@ -42,7 +42,7 @@ public final class RabattEditPanel
     private String umsatzsteuersatz = "";
     String statusFarbe = "";
     private TmBetrag summeBetrag = new TmBetrag();
-    private int parentKey = 0;
+    private int bestellungId = 0;
     
     private javax.swing.ButtonGroup spareButtonGroup;
     private javax.swing.ButtonGroup radioGroup;
@@ -86,15 +86,15 @@ public final class RabattEditPanel
     private javax.swing.JTextField rabattNummerField;
     private javax.swing.JTextField gesamtField;
 
-    public RabattEditPanel(Controller cc, int parentIds, DataboxZeile rr, DataboxZeile datenZeile) { 
+    public RabattEditPanel(Controller cc, int bestellungId, DataboxZeile rr, DataboxZeile datenZeile) { 
         initComponents();  //erzeugt grafische Komponenten
         controller = cc; //Arbeitet mit Klasse Controller
-        parentKey = parentIds;
+        this.bestellungId = bestellungId;
         rabattRow = rr;
         
         // summiere die Beträge der Zeilen dieser Liste, ohne Rabattzeilen
     	for (DataboxZeile zZeile: cc.getData().getTabelle(2611, 0).getZeilen()) {
-            if(zZeile.get(4).equals(String.valueOf(parentKey)) && !(zZeile.get(22).equals("3")) ) { // Rabatt
+            if(zZeile.get(4).equals(String.valueOf(bestellungId)) && !(zZeile.get(22).equals("3")) ) { // Rabatt
                 TmBetrag oldsum = TmBetrag.parseDbToTmbetrag_OhneException(zZeile.get(16));
 
                 try {
@@ -258,7 +258,7 @@ public final class RabattEditPanel
         } else {
             zeile.set(2, TmTimestamp.getCurTimeStamp() );
         }
-        zeile.set(4, String.valueOf(parentKey));
+        zeile.set(4, String.valueOf(bestellungId));
         zeile.set(5, nummerField.getText());
         zeile.set(8, bezeichnungField.getText());
         zeile.set(10, umsatzsteuersatz);

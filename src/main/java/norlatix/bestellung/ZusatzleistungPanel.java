@@ -33,7 +33,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     private DataboxZeile currentRow;
     private boolean initialisiert = false;
 
-    private int mode = 0;
+    private int bestellungId = 0;
     private int objId;   // ID des bearbeiteten Datensatzes
     private String createdAt;  private String updatedAt;
 
@@ -44,12 +44,12 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     private String umsatzsteuersatz = "";
     String statusFarbe = "";   // von Dict
     
-    public ZusatzleistungPanel(Controller controller_, int mode, DataboxZeile objToLoad,
+    public ZusatzleistungPanel(Controller controller_, int bestellungId, DataboxZeile objToLoad,
                                DataboxZeile obj) {
         initComponents();
 
         this.controller = controller_;
-        this.mode = mode;
+        this.bestellungId = bestellungId;
         currentRow = objToLoad;
 
         // Texte laden
@@ -176,7 +176,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         } else {
             obj.set(2, TmTimestamp.getCurTimeStamp());
         }
-        obj.set(4, mode + "");
+        obj.set(4, bestellungId + "");
         obj.set(5, nummerField.getText());
         obj.set(8, bezeichnungField.getText());
         obj.set(10, umsatzsteuersatz);
