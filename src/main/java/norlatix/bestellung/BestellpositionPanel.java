@@ -73,8 +73,8 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
 
 
  int nummer;
- private TmBetrag summeMwst = new TmBetrag();
- private TmBetrag summeRabatt = new TmBetrag();
+ private TmBetrag summeNetto = new TmBetrag();
+ private TmBetrag summeUst = new TmBetrag();
  private TmBetrag summeBrutto = new TmBetrag();
 
  private String kundenNummerDb = "";
@@ -246,8 +246,8 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
     sofortRadio.setSelected(true);
    } // end of if-else
    aktualisiereLieferzeit();
-   summeMwst = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(9));
-   summeRabatt = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(10));
+   summeNetto = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(9));
+   summeUst = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(10));
    summeBrutto = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(11));
    kundenNummerDb = zeile.get(14);
    kundeZusatz1 = zeile.get(15);
@@ -456,8 +456,8 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
    zeile.set(49, TmDatum.guiToDb_onheNull(controller, lieferDatumFeld.getText()));
    zeile.set(50, lieferZeitFeld.getText());
   } // end of if-else
-  zeile.set(9, summeMwst);
-  zeile.set(10, summeRabatt);
+  zeile.set(9, summeNetto);
+  zeile.set(10, summeUst);
   zeile.set(11, summeBrutto);
   zeile.set(14, kundenNummerDb);
   zeile.set(15, kundeZusatz1);
@@ -631,25 +631,25 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
  /** Berechnet die Summen der Bestellung neu. */
  final void berechneSummen() {
   /* Initialisiert alle Summen auf 0 */
-  summeMwst = new TmBetrag();
-  summeRabatt = new TmBetrag();
+  summeNetto = new TmBetrag();
+  summeUst = new TmBetrag();
   summeBrutto = new TmBetrag();
   /* Liest alle Bestellpositionen ein und berechnet daraus die Summen. */
-  for (DataboxZeile schritt : controller.getData().getTabelle(2611, 0).getZeilen()) {
+  for (DataboxZeile position : controller.getData().getTabelle(2611, 0).getZeilen()) {
    /* Prueft, ob die Position zu dieser Bestellung gehoert. */
-   if (!schritt.get(4).equals(Integer.toString(bestellungId))) {
+   if (!position.get(4).equals(Integer.toString(bestellungId))) {
     continue;
    } // end of if
-   TmBetrag brutto = TmBetrag.parseDbToTmbetrag_OhneException(schritt.get(16));
-   TmBetrag rabatt = TmBetrag.parseDbToTmbetrag_OhneException(schritt.get(17));
-   TmBetrag mwst = TmBetrag.parseDbToTmbetrag_OhneException(schritt.get(18));
+   TmBetrag brutto = TmBetrag.parseDbToTmbetrag_OhneException(position.get(16));
+   TmBetrag ust = TmBetrag.parseDbToTmbetrag_OhneException(position.get(17));
+   TmBetrag netto = TmBetrag.parseDbToTmbetrag_OhneException(position.get(18));
    try {
     summeBrutto = summeBrutto.plus(brutto);
-    summeRabatt = summeRabatt.plus(rabatt);
-    summeMwst = summeMwst.plus(mwst);
+    summeUst = summeUst.plus(ust);
+    summeNetto = summeNetto.plus(netto);
    } catch (Exception e) {
-    summeMwst = new TmBetrag();
-    summeRabatt = new TmBetrag();
+    summeNetto = new TmBetrag();
+    summeUst = new TmBetrag();
     summeBrutto = new TmBetrag();
     controller.showUnerwartetenFehler();
     break;
