@@ -10,12 +10,12 @@ class AddOrderListener
   implements
   ActionListener
 {
-  private OrderListPanel2 self;
-  AddOrderListener (OrderListPanel2 lstnr) {
-    self = lstnr;
+  private OrderJournalPanel panel;
+  AddOrderListener (OrderJournalPanel panel) {
+    this .panel = panel;
   }
   @Override
   public void actionPerformed (ActionEvent ae) {
-    self .openTab .openTab (null);
+    panel .openTab .openTab (null);
   }
 }

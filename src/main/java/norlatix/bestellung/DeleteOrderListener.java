@@ -16,27 +16,27 @@ class DeleteOrderListener
   implements
   ActionListener
 {
-  private OrderListPanel2 self;
+  private OrderJournalPanel panel;
   private JTable table;
-  DeleteOrderListener (OrderListPanel2 lstnr, JTable table) {
-    self = lstnr;
+  DeleteOrderListener (OrderJournalPanel panel, JTable table) {
+    this .panel = panel;
     this .table = table;
   }
   @Override
   public void actionPerformed (ActionEvent ae) {
     int [] rows = table .getSelectedRows ();
-    if (rows .length == 0 || JOptionPane .showConfirmDialog (self, self .controller .s ("loeschen") + "?", self .controller .s ("loeschen"), JOptionPane .YES_NO_OPTION) != JOptionPane .YES_OPTION)
+    if (rows .length == 0 || JOptionPane .showConfirmDialog (panel, panel .controller .s ("loeschen") + "?", panel .controller .s ("loeschen"), JOptionPane .YES_NO_OPTION) != JOptionPane .YES_OPTION)
       return;
     for (int row : rows) {
-      DataboxZeile order = self .tableModel .getObjNachIndex (row);
-      for (DataboxZeile position : self .controller .getData () .getTabelle (2611, 0) .getZeilen ())
+      DataboxZeile order = panel .tableModel .getObjNachIndex (row);
+      for (DataboxZeile position : panel .controller .getData () .getTabelle (2611, 0) .getZeilen ())
         if (position .get (4) .equals ("" + order .getId ()))
-          self .controller .getData () .remove (2611, position);
-      self .controller .getData () .remove (2610, order);
-      self .openTab .deleteObjGui (order);
+          panel .controller .getData () .remove (2611, position);
+      panel .controller .getData () .remove (2610, order);
+      panel .openTab .deleteObjGui (order);
     }
-    self .refresh ();
-    if (self .controller .getGui () instanceof BestellungFrame)
-      ((BestellungFrame) self .controller .getGui ()) .updateStatistics ();
+    panel .refresh ();
+    if (panel .controller .getGui () instanceof BestellungFrame)
+      ((BestellungFrame) panel .controller .getGui ()) .updateStatistics ();
   }
 }

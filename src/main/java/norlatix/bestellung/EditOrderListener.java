@@ -12,15 +12,15 @@ class EditOrderListener
   implements
   ActionListener
 {
-  private OrderListPanel2 self;
+  private OrderJournalPanel panel;
   private JTable table;
-  EditOrderListener (OrderListPanel2 lstnr, JTable table) {
-    self = lstnr;
+  EditOrderListener (OrderJournalPanel panel, JTable table) {
+    this .panel = panel;
     this .table = table;
   }
   @Override
   public void actionPerformed (ActionEvent ae) {
     if (table .getSelectedRowCount () == 1)
-      self .openTab .openTab (self .tableModel .getObjNachIndex (table .getSelectedRow ()));
+      panel .openTab .openTab (panel .tableModel .getObjNachIndex (table .getSelectedRow ()));
   }
 }

@@ -10,15 +10,14 @@ class ExportListener
   implements
   ActionListener
 {
-  private OrderListPanel2 self;
+  private OrderJournalPanel panel;
 
-  ExportListener (OrderListPanel2 lstnr) {
-    self = lstnr;
+  ExportListener (OrderJournalPanel panel) {
+    this .panel = panel;
   }
 
   @Override
   public void actionPerformed (ActionEvent ae) {
-    OrderListPanel2 panel = self;
     String standardName = panel.title + " " + TmDatum .getCurDatum (panel.controller);
     TmExportTabelle.export (panel.controller, panel.table , standardName);
   }

@@ -27,7 +27,7 @@ public final class OrderListPanel extends JPanel
     /** Properties **/
     private Controller controller;       //Controller
     private boolean initialized = false;
-    private OrderListPanel2 journalPanel;
+    private OrderJournalPanel journalPanel;
     private List openTabs = new ArrayList();
     private int tabOffset = 1;
     private JTabbedPane tabbedPane = new JTabbedPane();  
@@ -50,7 +50,7 @@ public final class OrderListPanel extends JPanel
         this.controller = controller;
         
         OrderListPanel.title = this.controller.s("bestellungen");
-        journalPanel = new OrderListPanel2(this.controller, this);      
+        journalPanel = new OrderJournalPanel(this.controller, this);      
         tabbedPane.add(this.controller.s("journal"), journalPanel);    
         
         initialized = true;

@@ -9,15 +9,14 @@ class PdfListener
   implements
   ActionListener
 {
-  private OrderListPanel2 self;
+  private OrderJournalPanel panel;
 
-  PdfListener (OrderListPanel2 lstnr) {
-    self = lstnr;
+  PdfListener (OrderJournalPanel panel) {
+    this .panel = panel;
   }
 
   @Override
   public void actionPerformed (ActionEvent ae) {
-    OrderListPanel2 panel = self;
     DialogPrintPdf    dp  = new DialogPrintPdf (panel.controller, panel.table , panel .title, panel);
     dp .speichernAlsPdf ();
   }

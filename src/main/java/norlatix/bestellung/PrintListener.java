@@ -9,15 +9,14 @@ class PrintListener
   implements
   ActionListener
 {
-  private OrderListPanel2 self;
+  private OrderJournalPanel panel;
 
-  PrintListener (OrderListPanel2 lstnr) {
-    self = lstnr;
+  PrintListener (OrderJournalPanel panel) {
+    this .panel = panel;
   }
 
   @Override
   public void actionPerformed (ActionEvent ae) {
-    OrderListPanel2 panel = self;
     DialogPrintPdf    dp  = new DialogPrintPdf (panel.controller, panel.table , panel .title, panel);
     dp .drucken ();
   }

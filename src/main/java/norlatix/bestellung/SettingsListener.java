@@ -7,10 +7,10 @@ class SettingsListener
   implements
   ActionListener
 {
-  private OrderListPanel2 self;
+  private OrderJournalPanel panel;
 
-  SettingsListener (OrderListPanel2 lstnr) {
-    self = lstnr;
+  SettingsListener (OrderJournalPanel panel) {
+    this .panel = panel;
   }
 
   @Override

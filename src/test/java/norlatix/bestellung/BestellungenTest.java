@@ -230,7 +230,7 @@ class BestellungenTest
     assertEquals(Arrays.asList("KK, Hauptstr. 5", "FF, Ring 1"), Arrays.asList(panel.kochCombo.getSelectedItem(), panel.lieferantCombo.getSelectedItem()));
   }
 
-  private OrderListPanel2 journal()
+  private OrderJournalPanel journal()
   {
     return(feld(bestellungen, "journalPanel"));
   }
@@ -255,7 +255,7 @@ class BestellungenTest
     bestaetigen();
     assertEquals(1, positionen().size());
 
-    final OrderListPanel2 journal = journal();
+    final OrderJournalPanel journal = journal();
     // a closed order of today at midnight stays in the header figures
     zeile(2610, 0, TmTimestamp.getCurTimeStamp().substring(0, 10) + " 00:00:00", 6, "abgeschlossen", 8, "J");
     final BestellungFrame[] frame = new BestellungFrame[1];
@@ -302,7 +302,7 @@ class BestellungenTest
     zeile(2610, 0, TmTimestamp.getCurTimeStamp(), 4, "Bestellung neu", 5, "8", 6, "bestellung_aufgenommen");
     zeile(2610, 0, TmTimestamp.getCurTimeStamp(), 4, "Bestellung fertig", 5, "9", 6, "abgeschlossen");
     aufEdt(() -> bestellungen = new OrderListPanel(c));
-    final OrderListPanel2 journal = journal();
+    final OrderJournalPanel journal = journal();
     assertEquals(1, journal.table.getRowCount());
 
     aufEdt(() -> ((JCheckBox) feld(journal, "todayOnlyCheckBox")).doClick());

@@ -32,7 +32,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZahl;
 
-public final class OrderListPanel2
+public final class OrderJournalPanel
 extends JPanel
 implements InterfaceWaitCursor, TmListenersInterface
 {
@@ -64,7 +64,7 @@ private JScrollPane                                                             
 
 private JTextField                                                                                                     filterField;
 
-public OrderListPanel2 (Controller controller, OrderListPanel reiter) {
+public OrderJournalPanel (Controller controller, OrderListPanel reiter) {
   buttonGroup = new javax .swing .ButtonGroup ();
   contentPanel = new javax .swing .JPanel ();
   deleteButton = new javax .swing .JButton ();
@@ -82,26 +82,26 @@ public OrderListPanel2 (Controller controller, OrderListPanel reiter) {
   todayOnlyCheckBox = new javax .swing .JCheckBox ();
   statusComboBox = new javax .swing .JComboBox ();
   statusLabel = new javax .swing .JLabel ();
-      deleteButton .setIcon (new javax .swing .ImageIcon ( OrderListPanel2 .class .getResource ("/delete_24-24.png"))); deleteButton .setToolTipText ("");
-      editButton .setIcon (new javax .swing .ImageIcon ( OrderListPanel2 .class .getResource ("/Edit 24-24.png"))); editButton .setToolTipText ("");
+      deleteButton .setIcon (new javax .swing .ImageIcon ( OrderJournalPanel .class .getResource ("/delete_24-24.png"))); deleteButton .setToolTipText ("");
+      editButton .setIcon (new javax .swing .ImageIcon ( OrderJournalPanel .class .getResource ("/Edit 24-24.png"))); editButton .setToolTipText ("");
       table  .setModel (new javax .swing .table .DefaultTableModel (new Object [][] {{null, null, null, null}, {null, null, null, null}, {null, null, null, null}, {null, null, null, null}
 },new String [] {"Title 1", "Title 2", "Title 3", "Title 4"}
 ));
       table  .setRowHeight (20);
       tableScrollPane .setViewportView (table );
       countLabel .setText ("[0]");
-      settingsButton .setIcon (new javax .swing .ImageIcon ( OrderListPanel2 .class .getResource ("/einst24.png"))); settingsButton .setToolTipText ("");
+      settingsButton .setIcon (new javax .swing .ImageIcon ( OrderJournalPanel .class .getResource ("/einst24.png"))); settingsButton .setToolTipText ("");
       settingsButton .addActionListener (new SettingsListener (this));
-      addButton  .setIcon (new javax .swing .ImageIcon ( OrderListPanel2 .class .getResource ("/add 24-24.png"))); addButton .setText ("Bestellung"); addButton .setToolTipText ("Einnahme hinzufügen (F2)");
+      addButton  .setIcon (new javax .swing .ImageIcon ( OrderJournalPanel .class .getResource ("/add 24-24.png"))); addButton .setText ("Bestellung"); addButton .setToolTipText ("Einnahme hinzufügen (F2)");
       filterLabel.setText ("Filterbegriff:");
       filterField.setText ("jTextField1");
-      printButton  .setIcon (new javax .swing .ImageIcon ( OrderListPanel2 .class .getResource ("/print 24-24.png"))); printButton .setToolTipText ("Drucken"); printButton .setFocusPainted (false); printButton .setMaximumSize (new Dimension (57, 33)); printButton .setMinimumSize (new Dimension (57, 33)); printButton .setPreferredSize (new Dimension (57, 33));
+      printButton  .setIcon (new javax .swing .ImageIcon ( OrderJournalPanel .class .getResource ("/print 24-24.png"))); printButton .setToolTipText ("Drucken"); printButton .setFocusPainted (false); printButton .setMaximumSize (new Dimension (57, 33)); printButton .setMinimumSize (new Dimension (57, 33)); printButton .setPreferredSize (new Dimension (57, 33));
         printButton
                       .addActionListener(new PrintListener(this));
       
-      exportButton .setIcon (new javax .swing .ImageIcon ( OrderListPanel2 .class .getResource ("/export_24.png"))); exportButton .setToolTipText ("Exportieren"); exportButton .setFocusPainted (false);
+      exportButton .setIcon (new javax .swing .ImageIcon ( OrderJournalPanel .class .getResource ("/export_24.png"))); exportButton .setToolTipText ("Exportieren"); exportButton .setFocusPainted (false);
       exportButton .addActionListener (new ExportListener (this));
-      pdfButton .setIcon (new javax .swing .ImageIcon ( OrderListPanel2 .class .getResource ("/pdf_24.png"))); pdfButton .setToolTipText ("Als pdf-Datei speichern"); pdfButton .setFocusPainted (false);
+      pdfButton .setIcon (new javax .swing .ImageIcon ( OrderJournalPanel .class .getResource ("/pdf_24.png"))); pdfButton .setToolTipText ("Als pdf-Datei speichern"); pdfButton .setFocusPainted (false);
       pdfButton .addActionListener (new PdfListener (this));
       todayOnlyCheckBox .setSelected (true);
       todayOnlyCheckBox .setText ("Nur heutige Bestellungen");
@@ -204,7 +204,7 @@ public OrderListPanel2 (Controller controller, OrderListPanel reiter) {
     statusComboBox .insertItemAt ("", 0);
 
     // Tabelle initialisieren
-            OrderListPanel2 panel = this;
+            OrderJournalPanel panel = this;
             JTable  tb = table;
             JButton be = addButton, bl = deleteButton, bh = editButton, bf = settingsButton;
             JLabel label = countLabel;
