@@ -739,7 +739,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
         DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
-            new PE_TAB(controller, detail, null), new ZusatzleistungAuswahlListener(this));
+            new PE_TAB(controller, detail, null), new LiefergebietAuswahlListener(this));
         dialog.setVisible(true);
     }
 

@@ -6,10 +6,10 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Uebernimmt das im Dialog gewaehlte Liefergebiet (Tabelle 2630).
  */
-final class ZusatzleistungAuswahlListener implements IListener {
+final class LiefergebietAuswahlListener implements IListener {
     private DeliveryCostEditPanel panel;
 
-    ZusatzleistungAuswahlListener(DeliveryCostEditPanel panel) {
+    LiefergebietAuswahlListener(DeliveryCostEditPanel panel) {
         this.panel = panel;
     }
 
