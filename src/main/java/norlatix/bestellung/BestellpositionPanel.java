@@ -158,9 +158,9 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   filter = new PanelEinstellungListe_Filter_BenDef(controller);
   filter.addBedingung(4, Integer.toString(bestellungId));
   tabellenModell = TmTabelle.setTabMod(controller, 2611, 0, tabelle, filter);
-  hinzufuegen.addActionListener(new TableActionListener(this, tabelle, null));
-  ausKatalogButton.addActionListener(new SettingsDialogOpener(this, tabelle, null));
-  hinzufuegenButton.addActionListener(new TableActionListener(this, tabelle, null));
+  hinzufuegen.addActionListener(new HinzufuegenListener(this, tabelle, null));
+  ausKatalogButton.addActionListener(new AusKatalogListener(this, tabelle, null));
+  hinzufuegenButton.addActionListener(new HinzufuegenListener(this, tabelle, null));
   zusatzleistungButton.addActionListener(new ZusatzleistungListener(this, tabelle, null));
   lieferkostenButton.addActionListener(new LieferkostenListener(this, tabelle, null));
   rabattButton.addActionListener(new RabattListener(this, tabelle, null));
@@ -623,10 +623,10 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
   new DialogEinstellung_Edit(controller, positionsEditor, 2611, 0, new PanelRefreshListener(BestellpositionPanel.this), position, null);
  } // end of oeffnePositionsDialog()
 
- /** Oeffnet den Einstellungsdialog der Bestellpositionen; die Parameter werden nicht ausgewertet. */
- void oeffneTabellenEinstellungen(int modulNummer, int variante, JTable tabelle, JLabel anzahl) {
+ /** Oeffnet den Dialog fuer eine neue Bestellposition; die Parameter werden nicht ausgewertet. */
+ void oeffneNeuePosition(int modulNummer, int variante, JTable tabelle, JLabel anzahl) {
   oeffneEinstellungsDialog(2611, 0);
- } // end of oeffneTabellenEinstellungen()
+ } // end of oeffneNeuePosition()
 
  /** Berechnet die Summen der Bestellung neu. */
  final void berechneSummen() {

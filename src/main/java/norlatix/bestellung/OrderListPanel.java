@@ -121,7 +121,7 @@ public final class OrderListPanel extends JPanel
          if (tabbedPane.getSelectedComponent() instanceof RechnungEditPanel) {
              RechnungEditPanel p = (RechnungEditPanel) 
                      tabbedPane.getSelectedComponent();
-             p.refreshPositionen();
+             p.neuePosition();
          }
      }
      
@@ -133,7 +133,7 @@ public final class OrderListPanel extends JPanel
          if (tabbedPane.getSelectedComponent() instanceof RechnungEditPanel) {
              RechnungEditPanel p = (RechnungEditPanel) 
                     tabbedPane.getSelectedComponent();
-             p.reloadPositionen();
+             p.neuePositionPerStrichcode();
          }
      }
 

@@ -109,12 +109,12 @@ public final class RechnungEditPanel extends JPanel implements InterfacePanel_Ed
     }
 
     /** Neue Position (F6). */
-    public void refreshPositionen() {
-        bestellpositionPanel.oeffneTabellenEinstellungen(2611, 0, null, null);
+    public void neuePosition() {
+        bestellpositionPanel.oeffneNeuePosition(2611, 0, null, null);
     }
 
     /** Neue Position per Strichcode (F7). */
-    public void reloadPositionen() {
+    public void neuePositionPerStrichcode() {
         bestellpositionPanel.zeigeStrichcode();
     }
 

@@ -6,12 +6,12 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Oeffnet eine neue Position mit dem aus dem Katalog gewaehlten Gericht.
  */
-final class SettingsDialogCallback implements IListener {
+final class AusKatalogCallback implements IListener {
     /** Properties **/
-    private SettingsDialogOpener opener;
+    private AusKatalogListener opener;
 
     /** Constructor **/
-    SettingsDialogCallback(SettingsDialogOpener opener) {
+    AusKatalogCallback(AusKatalogListener opener) {
         this.opener = opener;
     }
 

@@ -7,16 +7,16 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 
  /**
-  * Tabellen refresh. 
+  * Oeffnet eine neue Position der Bestellung.
   */
-final class TableActionListener implements ActionListener {
+final class HinzufuegenListener implements ActionListener {
     /** Properties **/
     private JTable table;
     private JLabel label;
     private BestellpositionPanel panel;        
     
     /** Constructor **/
-    TableActionListener(BestellpositionPanel panel, 
+    HinzufuegenListener(BestellpositionPanel panel, 
             JTable tabelle, JLabel lblInfo) {
         this.panel = panel;
         this.table = tabelle;
@@ -26,6 +26,6 @@ final class TableActionListener implements ActionListener {
     
     @Override 
     public final void actionPerformed(ActionEvent arg0) {
-        panel.oeffneTabellenEinstellungen(2611, 0, table, label);
+        panel.oeffneNeuePosition(2611, 0, table, label);
     }  
 }

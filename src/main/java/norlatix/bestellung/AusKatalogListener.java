@@ -14,16 +14,16 @@ import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
 /**
- * Dialog für Datenfenster Einstellungen
+ * Dialog zur Auswahl eines Gerichtes aus dem Katalog
  */
-final class SettingsDialogOpener implements ActionListener {
+final class AusKatalogListener implements ActionListener {
     /** Properties **/
     final JTable table;
     final JLabel label;
     final BestellpositionPanel panel;
     
     /** Konstruktor **/
-    SettingsDialogOpener(BestellpositionPanel panel, JTable table, JLabel label) {
+    AusKatalogListener(BestellpositionPanel panel, JTable table, JLabel label) {
         this.panel = panel;
         this.table = table;
         this.label = null;
@@ -48,7 +48,7 @@ final class SettingsDialogOpener implements ActionListener {
         // Show dialog
         DialogEinstellungenDict dialog =  new DialogEinstellungenDict(panel.controller, 
                 new PE_TAB(panel.controller, degp, null),
-                new SettingsDialogCallback(this));
+                new AusKatalogCallback(this));
         // Dialog oeffnen
         dialog.setVisible(true);
     }   
