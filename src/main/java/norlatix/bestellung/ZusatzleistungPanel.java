@@ -44,13 +44,13 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     private String umsatzsteuersatz = "";
     String statusFarbe = "";   // von Dict
     
-    public ZusatzleistungPanel(Controller controller_, int bestellungId, DataboxZeile objToLoad,
-                               DataboxZeile obj) {
+    public ZusatzleistungPanel(Controller controller_, int bestellungId, DataboxZeile position,
+                               DataboxZeile zusatzleistung) {
         initComponents();
 
         this.controller = controller_;
         this.bestellungId = bestellungId;
-        currentRow = objToLoad;
+        currentRow = position;
 
         // Texte laden
         ((TitledBorder) stammdatenPanel.getBorder()).setTitle(controller.s("stammdaten"));
@@ -100,8 +100,8 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         TmListeners.initListener(this, statusCombo, 4);
 
         // Zusatzleistung vorbelegen
-        if (obj != null) {
-            loadRow(obj);
+        if (zusatzleistung != null) {
+            loadRow(zusatzleistung);
         }
         initialisiert = true;
     }
@@ -182,23 +182,23 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         obj.set(10, umsatzsteuersatz);
 
         TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(umsatzsteuersatz);
-        TmBetrag nettoMitGewinn = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
-        TmBetrag gewinn = TmBetrag.getNetto(ustSatz, nettoMitGewinn);
-        TmBetrag ustMitGewinn = TmBetrag.getUst(gewinn, nettoMitGewinn);
+        TmBetrag preis = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
+        TmBetrag netto = TmBetrag.getNetto(ustSatz, preis);
+        TmBetrag ust = TmBetrag.getUst(netto, preis);
 
-        obj.set(12, nettoMitGewinn);
-        obj.set(13, ustMitGewinn);
-        obj.set(14, gewinn);
+        obj.set(12, preis);
+        obj.set(13, ust);
+        obj.set(14, netto);
 
         TmBetrag anzahl = TmBetrag.parseGuiToTmbetrag_OhneException(controller, anzahlField.getText());
         obj.set(15, anzahl);
         try {
-            TmBetrag summeNetto = nettoMitGewinn.multiplizieren(anzahl);
-            gewinn = TmBetrag.getNetto(ustSatz, summeNetto);
-            TmBetrag ustSumme = TmBetrag.getUst(gewinn, summeNetto);
-            obj.set(16, summeNetto);
+            TmBetrag summe = preis.multiplizieren(anzahl);
+            netto = TmBetrag.getNetto(ustSatz, summe);
+            TmBetrag ustSumme = TmBetrag.getUst(netto, summe);
+            obj.set(16, summe);
             obj.set(17, ustSumme);
-            obj.set(18, gewinn);
+            obj.set(18, netto);
         } catch (Exception ex) {
             controller.showUnerwartetenFehler();
         }
@@ -309,9 +309,8 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         try {
         TmBetrag preis = TmBetrag.getGuiToTmbetrag(controller, preisField.getText());
         TmBetrag anzahl = TmBetrag.getGuiToTmbetrag(controller, anzahlField.getText());
-        TmBetrag b = preis.multiplizieren(anzahl);
-        String besser = b.getTmbetragToGui(controller);
-        summeField.setText(besser);
+        TmBetrag summe = preis.multiplizieren(anzahl);
+        summeField.setText(summe.getTmbetragToGui(controller));
         } catch (Exception ex) { }
     }
     
