@@ -38,7 +38,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
     private String generatedNummer = "";
     
     private String gerichtId = "";
-    private String gerichtBezeichnung = "";
+    private String gerichtKategorie = "";
     private String umsatzsteuersatz = "";
     private String gerichtInfo = "";
     private int orderId = 0;
@@ -164,7 +164,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         obj.set(6, gerichtId+""); 
         obj.set(7, nummerField.getText());
         obj.set(8, gerichtField.getText());
-        obj.set(9, gerichtBezeichnung);
+        obj.set(9, gerichtKategorie);
         obj.set(10, umsatzsteuersatz);
         obj.set(11, gerichtInfo);
         
@@ -192,11 +192,11 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         DataboxZeile gericht = controller.getData().getTabelle(2650, 0).getObjById(this.gerichtId);
         if (gericht.get(13).equals("J"))
         {
-            TmBetrag preisGesamtGerichtTmbetrag = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
+            TmBetrag verfuegbareMenge = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
             
             try
             {
-                gericht.set(14, preisGesamtGerichtTmbetrag.minus(anzahlBestellt).toString());
+                gericht.set(14, verfuegbareMenge.minus(anzahlBestellt).toString());
                 controller.getData().updateTabelle(2650, gericht);
             }
             catch (Exception e)
@@ -222,19 +222,19 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         
         obj.set(19, kommentarField.getText());
         
-        // Speichere USt zum Aktuellen Zeitpunkt 
-        TmString ustInfo = new TmString();
-        for (DataboxZeile ust_row : (List<DataboxZeile>) controller.getData().getTabelle(2413, 1).getZeilen())
+        // Speichere den Standard-Status zum Aktuellen Zeitpunkt 
+        TmString statusInfo = new TmString();
+        for (DataboxZeile statusZeile : controller.getData().getTabelle(2413, 1).getZeilen())
         {
-            if (ust_row.get(4).equals("J"))
+            if (statusZeile.get(4).equals("J"))
             {
-                ustInfo.setString1(ust_row.get(2));
-                ustInfo.setString2(ust_row.get(3));
+                statusInfo.setString1(statusZeile.get(2));
+                statusInfo.setString2(statusZeile.get(3));
                 break;
             }  
         }
-        obj.set(20, ustInfo.getString1());
-        obj.set(21, ustInfo.getString2());
+        obj.set(20, statusInfo.getString1());
+        obj.set(21, statusInfo.getString2());
     }
 
     public final boolean sindEingabenKorrekt() {
@@ -260,13 +260,13 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         DataboxZeile gericht = controller.getData().getTabelle(2650, 0).getObjById(this.gerichtId);
         if (gericht.get(13).equals("J"))
         {
-            TmBetrag preisGesamtGerichtTmbetrag = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
+            TmBetrag verfuegbareMenge = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
             // die von dieser Position schon abgezogene Menge steht ihr weiter zur Verfügung
             if (this.gerichtId.equals(reserviertGerichtId))
-                preisGesamtGerichtTmbetrag = preisGesamtGerichtTmbetrag.plus(reserviertAnzahl);
-            if (anzahlBestellt.istGroesse(preisGesamtGerichtTmbetrag)) 
+                verfuegbareMenge = verfuegbareMenge.plus(reserviertAnzahl);
+            if (anzahlBestellt.istGroesse(verfuegbareMenge)) 
             {
-                controller.showFehler(controller.s("verfuegbare_menge")+": "+preisGesamtGerichtTmbetrag.toString());
+                controller.showFehler(controller.s("verfuegbare_menge")+": "+verfuegbareMenge.toString());
                 return false;
             }
         }
@@ -341,7 +341,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         {
             this.gerichtId = "";
             this.umsatzsteuersatz = "";
-            this.gerichtBezeichnung = "";
+            this.gerichtKategorie = "";
             this.gerichtInfo = "";
             this.preisField.setText("");
             this.gerichtField.setText("");
@@ -350,7 +350,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
 
         this.gerichtId = row.getId()+"";
         this.umsatzsteuersatz = row.get(7);
-        this.gerichtBezeichnung = row.get(6);
+        this.gerichtKategorie = row.get(6);
         this.gerichtField.setText(row.get(4));
                 
         TmString preisAendernInformationenTmString = PreisErmittler.getPreisInfo(controller, row.getId());
