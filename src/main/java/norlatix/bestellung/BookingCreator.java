@@ -25,11 +25,11 @@ final class BookingCreator implements IListener {
     public final void updateListener(Object obj){
         // Param
         List l = (List) obj;
-        String positionId = (String) l.get(0);
+        String strichcode = (String) l.get(0);
         IListener il = (IListener)  l.get(1);
         
         DataboxZeile artZ = panel.controller.getData().getTabelle(2650, 
-                0).suchen(19, positionId);  
+                0).suchen(19, strichcode);  
         if (artZ == null){
             il.updateListener(new TmString("1", 
                     panel.controller.s("das_objekt_ist_nicht_gefunden."), "1"));
@@ -66,13 +66,13 @@ final class BookingCreator implements IListener {
         dto.set(14, netto);
         TmBetrag bestmenge = TmBetrag.parseDbToTmbetrag_OhneException("1");
         dto.set(15, bestmenge);
-        // check bundle article
-        String bundle = artZ.get(13);
-        if (bundle.equals("J")){            
-            TmBetrag anzBundle = TmBetrag.parseDbToTmbetrag_OhneException(
+        // counted dish: reduce the available quantity
+        String gezaehlt = artZ.get(13);
+        if (gezaehlt.equals("J")){            
+            TmBetrag verfuegbareMenge = TmBetrag.parseDbToTmbetrag_OhneException(
                     artZ.get(14));
             try{
-                TmBetrag differenz = anzBundle.minus(bestmenge);
+                TmBetrag differenz = verfuegbareMenge.minus(bestmenge);
                 artZ.set(14, differenz);
                 panel.controller.getData().updateTabelle(2650, 
                         artZ);
@@ -97,20 +97,20 @@ final class BookingCreator implements IListener {
         
         dto.set(19, "");
         
-        // Cost center - find default cost center
-        TmString ccInfo = new TmString();
-        List<DataboxZeile> ccList = (List<DataboxZeile>) (List) panel.controller.getData()
+        // Status - find default status
+        TmString statusInfo = new TmString();
+        List<DataboxZeile> statusList = panel.controller.getData()
                 .getTabelle(2413, 1).getZeilen();
-        for (DataboxZeile ccZ: ccList){
-            String value = ccZ.get(4);
+        for (DataboxZeile statusZ: statusList){
+            String value = statusZ.get(4);
             if (value.equals("J")){         // default = J
-                ccInfo.setString1(ccZ.get(2));
-                ccInfo.setString2(ccZ.get(3));
+                statusInfo.setString1(statusZ.get(2));
+                statusInfo.setString2(statusZ.get(3));
                 break;
             }
         }
-        dto.set(20, ccInfo.getString1());
-        dto.set(21, ccInfo.getString2());
+        dto.set(20, statusInfo.getString1());
+        dto.set(21, statusInfo.getString2());
 
         // add dto to datenbox and repaint table
         panel.controller.getData().add(2611, dto);  
