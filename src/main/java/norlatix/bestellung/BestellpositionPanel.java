@@ -606,7 +606,6 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
 
  /** Oeffnet Panel zur Ausfuehrung von Einstellungen. */
  final void oeffneEinstellungen() {
-  JTable tabelle = positionenTabelle;
   /* Bestellungspositionen */
   oeffneEinstellungsDialog(2611, 0);
  } // end of oeffneEinstellungen()
