@@ -6,17 +6,17 @@ import tmtemplate.tmUtils.TmUtils;
 
 final class ComboItemListener implements IListener {
     
-    private RabattEditPanel gerichtPanel;
+    private RabattEditPanel rabattPanel;
     
     ComboItemListener(RabattEditPanel panel) {
-        this.gerichtPanel = panel;
+        this.rabattPanel = panel;
     }
             
     @Override
     public final void updateListener(Object obj) {
         DataboxZeile zeile = (DataboxZeile)obj;
-        TmUtils.setComboItem(zeile.get(2), gerichtPanel.statusCombo);
-        gerichtPanel.statusFarbe = zeile.get(3);
+        TmUtils.setComboItem(zeile.get(2), rabattPanel.statusCombo);
+        rabattPanel.statusFarbe = zeile.get(3);
     }
     
 }
