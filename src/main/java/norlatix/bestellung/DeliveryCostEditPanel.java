@@ -42,20 +42,20 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
     public static String nummerSettingKey = "num.nummer.2611";
     private int nummer;
 
-    private String zusatzleistungId = "";
-    String statusBezeichnung = "";
-    private int typ = 0;
+    private String umsatzsteuersatz = "";
+    String statusFarbe = "";
+    private int bestellungId = 0;
 
     public DeliveryCostEditPanel(
         Controller pCrtl,
-        int typParam,
+        int bestellungIdParam,
         DataboxZeile dataRowParam,
         DataboxZeile loadRow
     ) {
         initComponents();
 
         controller = pCrtl;
-        typ = typParam;
+        bestellungId = bestellungIdParam;
         dataRow = dataRowParam;
 
         // translate ---------------------------------------------------------
@@ -94,7 +94,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         for (DataboxZeile row : (List<DataboxZeile>) controller.getData().getTabelle(2413, 1).getZeilen()) {
             if (row.get(4).equals("J")) {
                 TmUtils.setComboItem(row.get(2), statusCombo);
-                statusBezeichnung = row.get(3);
+                statusFarbe = row.get(3);
                 break;
             }
         }
@@ -188,7 +188,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
 
         bezeichnungField.setText(pZeile.get(8));
 
-        zusatzleistungId = pZeile.get(10);
+        umsatzsteuersatz = pZeile.get(10);
 
         preisField.setText(TmBetrag.dbToGui(controller, pZeile.get(12)));
         anzahlField.setText(TmBetrag.dbToGui(controller, pZeile.get(15)));
@@ -196,7 +196,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         kommentarField.setText(pZeile.get(19));
 
         TmUtils.setComboItem(pZeile.get(20), statusCombo);
-        statusBezeichnung = pZeile.get(21);
+        statusFarbe = pZeile.get(21);
 
         beschreibungArea.setText(pZeile.get(24));
     }
@@ -238,18 +238,18 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
             pZeile.set(2, TmTimestamp.getCurTimeStamp());
 
 
-        pZeile.set(4, typ + "");
+        pZeile.set(4, bestellungId + "");
         pZeile.set(5, nummerField.getText());
 
         pZeile.set(8, bezeichnungField.getText());
 
-        pZeile.set(10, zusatzleistungId);
+        pZeile.set(10, umsatzsteuersatz);
 
         // aus Zusatzleistung holen
-        TmBetrag ust2 = TmBetrag.parseDbToTmbetrag_OhneException(zusatzleistungId);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(umsatzsteuersatz);
 
         preis = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
-        netto = TmBetrag.getNetto(ust2, preis);
+        netto = TmBetrag.getNetto(ustSatz, preis);
         ust = TmBetrag.getUst(netto, preis);
 
         pZeile.set(12, preis);
@@ -263,7 +263,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         try {
             summe = preis.multiplizieren(anzahl);
 
-            netto = TmBetrag.getNetto(ust2, summe);
+            netto = TmBetrag.getNetto(ustSatz, summe);
             ust = TmBetrag.getUst(netto, summe);
 
             pZeile.set(16, summe);
@@ -276,7 +276,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         pZeile.set(19, kommentarField.getText());
 
         pZeile.set(20, TmUtils.getComboValue(statusCombo));
-        pZeile.set(21, statusBezeichnung);
+        pZeile.set(21, statusFarbe);
         pZeile.set(22, "2");
         pZeile.set(23, controller.s("lieferkosten"));
 
@@ -291,7 +291,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
     public boolean sindEingabenKorrekt() {
         FehlerMeldungController fehlerMeldung = new FehlerMeldungController(controller);
 
-        if (bezeichnungField.getText().isEmpty() || zusatzleistungId.isEmpty())
+        if (bezeichnungField.getText().isEmpty() || umsatzsteuersatz.isEmpty())
             fehlerMeldung.addFehlerLeeresFeld(controller.s("zusatzleistung"));
 
         try {
@@ -349,11 +349,11 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
                 break;
             case 4:
                 String status = TmUtils.getComboValue(statusCombo);
-                statusBezeichnung = "";
+                statusFarbe = "";
 
                 for (DataboxZeile rowItem: (List<DataboxZeile>) controller.getData().getTabelle(2413, 0).getZeilen()) {
                     if (status.equals(rowItem.get(2))) {
-                        statusBezeichnung = rowItem.get(3);
+                        statusFarbe = rowItem.get(3);
                         break;
                     }
                 }
@@ -369,7 +369,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
      */
     final void loadFromRow(DataboxZeile loadRow) {
         if (loadRow == null) {
-            zusatzleistungId = "";
+            umsatzsteuersatz = "";
             preisField.setText("");
             bezeichnungField.setText("");
             anzahlField.setText(new TmBetrag(1L).getTmbetragToGui(controller));
@@ -377,7 +377,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
             return;
         }
 
-        zusatzleistungId = loadRow.get(6);
+        umsatzsteuersatz = loadRow.get(6);
         bezeichnungField.setText(loadRow.get(5));
         preisField.setText(TmBetrag.dbToGui(controller, loadRow.get(7)));
         anzahlField.setText(new TmBetrag(1L).getTmbetragToGui(controller));
@@ -739,7 +739,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
         DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
-            new PE_TAB(controller, detail, null), new ZusatzleistungAuswahlListener(this));
+            new PE_TAB(controller, detail, null), new LiefergebietAuswahlListener(this));
         dialog.setVisible(true);
     }
 

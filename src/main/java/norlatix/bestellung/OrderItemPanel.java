@@ -38,8 +38,8 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
     private String generatedNummer = "";
     
     private String gerichtId = "";
-    private String gerichtBezeichnung = "";
-    private String gerichtPreisDb = "";
+    private String gerichtKategorie = "";
+    private String umsatzsteuersatz = "";
     private String gerichtInfo = "";
     private int orderId = 0;
     
@@ -164,14 +164,14 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         obj.set(6, gerichtId+""); 
         obj.set(7, nummerField.getText());
         obj.set(8, gerichtField.getText());
-        obj.set(9, gerichtBezeichnung);
-        obj.set(10, gerichtPreisDb);
+        obj.set(9, gerichtKategorie);
+        obj.set(10, umsatzsteuersatz);
         obj.set(11, gerichtInfo);
         
-        TmBetrag gerichtTmbetrag_Alt = TmBetrag.parseDbToTmbetrag_OhneException(gerichtPreisDb);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(umsatzsteuersatz);
         TmBetrag gerichtTmbetrag_Neu = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
         TmBetrag brutto = gerichtTmbetrag_Neu;
-        TmBetrag netto = TmBetrag.getNetto(gerichtTmbetrag_Alt, gerichtTmbetrag_Neu);
+        TmBetrag netto = TmBetrag.getNetto(ustSatz, gerichtTmbetrag_Neu);
         TmBetrag ust = TmBetrag.getUst(netto, brutto);
         obj.set(12, gerichtTmbetrag_Neu);
         obj.set(13, ust);
@@ -192,11 +192,11 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         DataboxZeile gericht = controller.getData().getTabelle(2650, 0).getObjById(this.gerichtId);
         if (gericht.get(13).equals("J"))
         {
-            TmBetrag preisGesamtGerichtTmbetrag = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
+            TmBetrag verfuegbareMenge = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
             
             try
             {
-                gericht.set(14, preisGesamtGerichtTmbetrag.minus(anzahlBestellt).toString());
+                gericht.set(14, verfuegbareMenge.minus(anzahlBestellt).toString());
                 controller.getData().updateTabelle(2650, gericht);
             }
             catch (Exception e)
@@ -210,7 +210,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         {
             TmBetrag preisgesamtTmb = gerichtTmbetrag_Neu.multiplizieren(anzahlBestellt);
             brutto = preisgesamtTmb;
-            netto = TmBetrag.getNetto(gerichtTmbetrag_Alt, preisgesamtTmb);
+            netto = TmBetrag.getNetto(ustSatz, preisgesamtTmb);
             ust = TmBetrag.getUst(netto, brutto);
             obj.set(16, preisgesamtTmb.toString());
             obj.set(17, ust.toString());
@@ -222,25 +222,25 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         
         obj.set(19, kommentarField.getText());
         
-        // Speichere USt zum Aktuellen Zeitpunkt 
-        TmString ustInfo = new TmString();
-        for (DataboxZeile ust_row : (List<DataboxZeile>) controller.getData().getTabelle(2413, 1).getZeilen())
+        // Speichere den Standard-Status zum Aktuellen Zeitpunkt 
+        TmString statusInfo = new TmString();
+        for (DataboxZeile statusZeile : controller.getData().getTabelle(2413, 1).getZeilen())
         {
-            if (ust_row.get(4).equals("J"))
+            if (statusZeile.get(4).equals("J"))
             {
-                ustInfo.setString1(ust_row.get(2));
-                ustInfo.setString2(ust_row.get(3));
+                statusInfo.setString1(statusZeile.get(2));
+                statusInfo.setString2(statusZeile.get(3));
                 break;
             }  
         }
-        obj.set(20, ustInfo.getString1());
-        obj.set(21, ustInfo.getString2());
+        obj.set(20, statusInfo.getString1());
+        obj.set(21, statusInfo.getString2());
     }
 
     public final boolean sindEingabenKorrekt() {
         final FehlerMeldungController fmc = new FehlerMeldungController(controller);
 
-        if (this.gerichtId.isEmpty() || this.gerichtPreisDb.isEmpty())
+        if (this.gerichtId.isEmpty() || this.umsatzsteuersatz.isEmpty())
             fmc.addFehlerLeeresFeld(controller.s("gericht"));
         
         try{ TmBetrag.getGuiToTmbetrag(controller, preisField.getText()); }
@@ -260,13 +260,13 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         DataboxZeile gericht = controller.getData().getTabelle(2650, 0).getObjById(this.gerichtId);
         if (gericht.get(13).equals("J"))
         {
-            TmBetrag preisGesamtGerichtTmbetrag = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
+            TmBetrag verfuegbareMenge = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
             // die von dieser Position schon abgezogene Menge steht ihr weiter zur Verfügung
             if (this.gerichtId.equals(reserviertGerichtId))
-                preisGesamtGerichtTmbetrag = preisGesamtGerichtTmbetrag.plus(reserviertAnzahl);
-            if (anzahlBestellt.istGroesse(preisGesamtGerichtTmbetrag)) 
+                verfuegbareMenge = verfuegbareMenge.plus(reserviertAnzahl);
+            if (anzahlBestellt.istGroesse(verfuegbareMenge)) 
             {
-                controller.showFehler(controller.s("verfuegbare_menge")+": "+preisGesamtGerichtTmbetrag.toString());
+                controller.showFehler(controller.s("verfuegbare_menge")+": "+verfuegbareMenge.toString());
                 return false;
             }
         }
@@ -340,8 +340,8 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         if (row == null)
         {
             this.gerichtId = "";
-            this.gerichtPreisDb = "";
-            this.gerichtBezeichnung = "";
+            this.umsatzsteuersatz = "";
+            this.gerichtKategorie = "";
             this.gerichtInfo = "";
             this.preisField.setText("");
             this.gerichtField.setText("");
@@ -349,8 +349,8 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
         }
 
         this.gerichtId = row.getId()+"";
-        this.gerichtPreisDb = row.get(7);
-        this.gerichtBezeichnung = row.get(6);
+        this.umsatzsteuersatz = row.get(7);
+        this.gerichtKategorie = row.get(6);
         this.gerichtField.setText(row.get(4));
                 
         TmString preisAendernInformationenTmString = PreisErmittler.getPreisInfo(controller, row.getId());

@@ -39,10 +39,10 @@ public final class RabattEditPanel
     public static String praefixSetting = "num.praefix.2611"; 
     public static String nummerSetting = "num.nummer.2611";
     private int numberCounter;
-    private String zusatzleistungRef = "";
-    String statusKey = "";
+    private String umsatzsteuersatz = "";
+    String statusFarbe = "";
     private TmBetrag summeBetrag = new TmBetrag();
-    private int parentKey = 0;
+    private int bestellungId = 0;
     
     private javax.swing.ButtonGroup spareButtonGroup;
     private javax.swing.ButtonGroup radioGroup;
@@ -86,15 +86,15 @@ public final class RabattEditPanel
     private javax.swing.JTextField rabattNummerField;
     private javax.swing.JTextField gesamtField;
 
-    public RabattEditPanel(Controller cc, int parentIds, DataboxZeile rr, DataboxZeile datenZeile) { 
+    public RabattEditPanel(Controller cc, int bestellungId, DataboxZeile rr, DataboxZeile datenZeile) { 
         initComponents();  //erzeugt grafische Komponenten
         controller = cc; //Arbeitet mit Klasse Controller
-        parentKey = parentIds;
+        this.bestellungId = bestellungId;
         rabattRow = rr;
         
         // summiere die Beträge der Zeilen dieser Liste, ohne Rabattzeilen
     	for (DataboxZeile zZeile: cc.getData().getTabelle(2611, 0).getZeilen()) {
-            if(zZeile.get(4).equals(String.valueOf(parentKey)) && !(zZeile.get(22).equals("3")) ) { // Rabatt
+            if(zZeile.get(4).equals(String.valueOf(bestellungId)) && !(zZeile.get(22).equals("3")) ) { // Rabatt
                 TmBetrag oldsum = TmBetrag.parseDbToTmbetrag_OhneException(zZeile.get(16));
 
                 try {
@@ -149,7 +149,7 @@ public final class RabattEditPanel
         for ( DataboxZeile sZeile : controller.getData().getTabelle(2413, 1).getZeilen() ) { //Zeilen: Status
                 if ( sZeile.get(4).equals("J") ) { //Default Status
                     TmUtils.setComboItem(sZeile.get(2), statusCombo);
-                    statusKey = sZeile.get(3);
+                    statusFarbe = sZeile.get(3);
                     break;
                 }
         }
@@ -227,14 +227,14 @@ public final class RabattEditPanel
         }
         nummerField.setText(rabattRow.get(5) );
         bezeichnungField.setText(rabattRow.get(8) );
-        zusatzleistungRef = rabattRow.get(10);
+        umsatzsteuersatz = rabattRow.get(10);
         betragField.setText(TmBetrag.dbToGui(controller, rabattRow.get(12))); //Betrag
         gesamtField.setText(TmBetrag.dbToGui(controller, rabattRow.get(16)));
         kommentarField.setText(rabattRow.get(19) );
         
 
         TmUtils.setComboItem(rabattRow.get(20), statusCombo );
-        statusKey = rabattRow.get(21);
+        statusFarbe = rabattRow.get(21);
         rabattNummerField.setText(rabattRow.get(26) );
         if(rabattRow.get(24).equals("0")) {
             betragRadio.setSelected(true);
@@ -258,15 +258,15 @@ public final class RabattEditPanel
         } else {
             zeile.set(2, TmTimestamp.getCurTimeStamp() );
         }
-        zeile.set(4, String.valueOf(parentKey));
+        zeile.set(4, String.valueOf(bestellungId));
         zeile.set(5, nummerField.getText());
         zeile.set(8, bezeichnungField.getText());
-        zeile.set(10, zusatzleistungRef);
+        zeile.set(10, umsatzsteuersatz);
         
-        TmBetrag preisbetrag = TmBetrag.parseDbToTmbetrag_OhneException(zusatzleistungRef);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(umsatzsteuersatz);
         TmBetrag betrag = TmBetrag.parseGuiToTmbetrag_OhneException(controller,betragField.getText());
         
-        TmBetrag netto = TmBetrag.getNetto(preisbetrag, betrag);
+        TmBetrag netto = TmBetrag.getNetto(ustSatz, betrag);
 
         TmBetrag ust = TmBetrag.getUst(netto, betrag);
         
@@ -281,7 +281,7 @@ public final class RabattEditPanel
         
         try {
             betrag = betrag.multiplizieren(new TmBetrag(1L));
-            netto = TmBetrag.getNetto(preisbetrag, betrag);
+            netto = TmBetrag.getNetto(ustSatz, betrag);
             ust = TmBetrag.getUst(netto, betrag);
             
             zeile.set(16, betrag);
@@ -293,7 +293,7 @@ public final class RabattEditPanel
         
         zeile.set(19, kommentarField.getText());
         zeile.set(20, TmUtils.getComboValue(statusCombo) );
-        zeile.set(21, statusKey);
+        zeile.set(21, statusFarbe);
         
         zeile.set(22, "3"); 
         zeile.set(23, controller.s("rabatt"));
@@ -311,7 +311,7 @@ public final class RabattEditPanel
     public boolean sindEingabenKorrekt() {
     	FehlerMeldungController meldungsListe = new FehlerMeldungController(controller);
 
-        if( bezeichnungField.getText().isEmpty() || zusatzleistungRef.isEmpty())
+        if( bezeichnungField.getText().isEmpty() || umsatzsteuersatz.isEmpty())
             meldungsListe.addFehlerLeeresFeld( controller.s("zusatzleistung") );
         
         try {
@@ -373,10 +373,10 @@ public final class RabattEditPanel
                 break;
                 case 4: //status
                     String istStatus = TmUtils.getComboValue(statusCombo);
-                    statusKey = "";
+                    statusFarbe = "";
                     for (DataboxZeile sZeile : controller.getData().getTabelle(2413, 0).getZeilen()) { //Zeilen: Status
                         if (istStatus.equals(sZeile.get(2))) {
-                          statusKey = sZeile.get(3);
+                          statusFarbe = sZeile.get(3);
                           break;
                         }
                     }
@@ -401,12 +401,12 @@ public final class RabattEditPanel
 
     final void loadFromRow(DataboxZeile zeile) {
         if(zeile == null) {
-            zusatzleistungRef = "";
+            umsatzsteuersatz = "";
             betragField.setText("");
             bezeichnungField.setText("");
             rabattNummerField.setText("");
         } else {
-            zusatzleistungRef = zeile.get(7);
+            umsatzsteuersatz = zeile.get(7);
             bezeichnungField.setText(zeile.get(5));
             rabattNummerField.setText(zeile.get(4));
             

@@ -33,7 +33,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     private DataboxZeile currentRow;
     private boolean initialisiert = false;
 
-    private int mode = 0;
+    private int bestellungId = 0;
     private int objId;   // ID des bearbeiteten Datensatzes
     private String createdAt;  private String updatedAt;
 
@@ -41,16 +41,16 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     public static String nummerEinstellung = "num.nummer.2611";       // Für automat. Nummern
     private int nummer;
 
-    private String kategorieId = "";
-    String statusId = "";   // von Dict
+    private String umsatzsteuersatz = "";
+    String statusFarbe = "";   // von Dict
     
-    public ZusatzleistungPanel(Controller controller_, int mode, DataboxZeile objToLoad,
-                               DataboxZeile obj) {
+    public ZusatzleistungPanel(Controller controller_, int bestellungId, DataboxZeile position,
+                               DataboxZeile zusatzleistung) {
         initComponents();
 
         this.controller = controller_;
-        this.mode = mode;
-        currentRow = objToLoad;
+        this.bestellungId = bestellungId;
+        currentRow = position;
 
         // Texte laden
         ((TitledBorder) stammdatenPanel.getBorder()).setTitle(controller.s("stammdaten"));
@@ -86,7 +86,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         for (DataboxZeile r: controller.getData().getTabelle(2413, 1).getZeilen()) {
             if (r.get(4).equals("J")) {
                 TmUtils.setComboItem(r.get(2), statusCombo);
-                statusId = r.get(3);
+                statusFarbe = r.get(3);
                 break;
             }
         }
@@ -100,8 +100,8 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         TmListeners.initListener(this, statusCombo, 4);
 
         // Zusatzleistung vorbelegen
-        if (obj != null) {
-            loadRow(obj);
+        if (zusatzleistung != null) {
+            loadRow(zusatzleistung);
         }
         initialisiert = true;
     }
@@ -156,14 +156,14 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
 
         nummerField.setText(obj.get(5));
         bezeichnungField.setText(obj.get(8));
-        kategorieId = obj.get(10);
+        umsatzsteuersatz = obj.get(10);
         preisField.setText(TmBetrag.dbToGui(controller, obj.get(12)));
         anzahlField.setText(TmBetrag.dbToGui(controller, obj.get(15)));
         summeField.setText(TmBetrag.dbToGui(controller, obj.get(16)));
         kommentarField.setText(obj.get(19));
 
         TmUtils.setComboItem(obj.get(20), statusCombo);
-        statusId = obj.get(21);
+        statusFarbe = obj.get(21);
         kategorieField.setText(obj.get(24));
     }
 
@@ -176,35 +176,35 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         } else {
             obj.set(2, TmTimestamp.getCurTimeStamp());
         }
-        obj.set(4, mode + "");
+        obj.set(4, bestellungId + "");
         obj.set(5, nummerField.getText());
         obj.set(8, bezeichnungField.getText());
-        obj.set(10, kategorieId);
+        obj.set(10, umsatzsteuersatz);
 
-        TmBetrag nettoZusatz = TmBetrag.parseDbToTmbetrag_OhneException(kategorieId);
-        TmBetrag nettoMitGewinn = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
-        TmBetrag gewinn = TmBetrag.getNetto(nettoZusatz, nettoMitGewinn);
-        TmBetrag ustMitGewinn = TmBetrag.getUst(gewinn, nettoMitGewinn);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(umsatzsteuersatz);
+        TmBetrag preis = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
+        TmBetrag netto = TmBetrag.getNetto(ustSatz, preis);
+        TmBetrag ust = TmBetrag.getUst(netto, preis);
 
-        obj.set(12, nettoMitGewinn);
-        obj.set(13, ustMitGewinn);
-        obj.set(14, gewinn);
+        obj.set(12, preis);
+        obj.set(13, ust);
+        obj.set(14, netto);
 
         TmBetrag anzahl = TmBetrag.parseGuiToTmbetrag_OhneException(controller, anzahlField.getText());
         obj.set(15, anzahl);
         try {
-            TmBetrag summeNetto = nettoMitGewinn.multiplizieren(anzahl);
-            gewinn = TmBetrag.getNetto(nettoZusatz, summeNetto);
-            TmBetrag ustSumme = TmBetrag.getUst(gewinn, summeNetto);
-            obj.set(16, summeNetto);
+            TmBetrag summe = preis.multiplizieren(anzahl);
+            netto = TmBetrag.getNetto(ustSatz, summe);
+            TmBetrag ustSumme = TmBetrag.getUst(netto, summe);
+            obj.set(16, summe);
             obj.set(17, ustSumme);
-            obj.set(18, gewinn);
+            obj.set(18, netto);
         } catch (Exception ex) {
             controller.showUnerwartetenFehler();
         }
         obj.set(19, kommentarField.getText());
         obj.set(20, TmUtils.getComboValue(statusCombo));
-        obj.set(21, statusId);
+        obj.set(21, statusFarbe);
         obj.set(22, "1");
         obj.set(23, controller.s("zusatzleistung"));
 
@@ -215,7 +215,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     public boolean sindEingabenKorrekt() {
         FehlerMeldungController fFel = new FehlerMeldungController(controller);
 
-        if (bezeichnungField.getText().isEmpty() || kategorieId.isEmpty())
+        if (bezeichnungField.getText().isEmpty() || umsatzsteuersatz.isEmpty())
             fFel.addFehlerLeeresFeld(controller.s("zusatzleistung"));
 
         try { TmBetrag.getGuiToTmbetrag(controller, preisField.getText());
@@ -257,10 +257,10 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
             berechneSumme();
         } else if (component == 4) {
         	String comboAnzeigeWert = TmUtils.getComboValue(statusCombo);
-        	statusId = "";
+        	statusFarbe = "";
         	for (DataboxZeile r: controller.getData().getTabelle(2413, 0).getZeilen()) {
         		if (comboAnzeigeWert.equals(r.get(2))) {
-                    statusId = r.get(3);
+                    statusFarbe = r.get(3);
         			break;
         		}        		
         	}
@@ -270,13 +270,13 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     // Uebernimmt die Werte einer ausgewaehlten Zusatzleistung
     final void loadRow(DataboxZeile row) {
         if (row == null) {
-            kategorieId = "";
+            umsatzsteuersatz = "";
             preisField.setText("");
             bezeichnungField.setText("");
             anzahlField.setText("");
             kategorieField.setText("");
         } else {
-            kategorieId = row.get(10);
+            umsatzsteuersatz = row.get(10);
             bezeichnungField.setText(row.get(4));
             preisField.setText(TmBetrag.dbToGui(controller, row.get(6)));
             anzahlField.setText(TmBetrag.dbToGui(controller, row.get(7)));
@@ -309,9 +309,8 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
         try {
         TmBetrag preis = TmBetrag.getGuiToTmbetrag(controller, preisField.getText());
         TmBetrag anzahl = TmBetrag.getGuiToTmbetrag(controller, anzahlField.getText());
-        TmBetrag b = preis.multiplizieren(anzahl);
-        String besser = b.getTmbetragToGui(controller);
-        summeField.setText(besser);
+        TmBetrag summe = preis.multiplizieren(anzahl);
+        summeField.setText(summe.getTmbetragToGui(controller));
         } catch (Exception ex) { }
     }
     
