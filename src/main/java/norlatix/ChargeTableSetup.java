@@ -1,6 +1,5 @@
 package norlatix;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
@@ -11,7 +10,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class ChargeTableSetup {
 
     public static void ensureChargeTable(LiefController controller, int tableNr, int subNr) {
-        TabellenColumns tbc = ((Controller)controller).getData().getTabellenSpalten().getTabellenColumnNachTabNr(2631, subNr);
+        TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2631, subNr);
         String tabellenleistenversion= "1.05";
         if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
           tbc = new TabellenColumns(2631, subNr, tabellenleistenversion);
@@ -36,10 +35,10 @@ public final class ChargeTableSetup {
             tbc.addColumn(8, "betrag", 2, 97, 4, 0);
             tbc.addColumn(11, "prozentsatz", 3, 89, 4, 0);
           }
-          ((Controller)controller).getData().getTabellenSpalten().set(tbc);
+          controller.getData().getTabellenSpalten().set(tbc);
         }
 
-        TabellenSortierung tbs = ((Controller)controller).getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2631, subNr);
+        TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2631, subNr);
         String sortierungsleistenversion = "1.02";
         if (tbs == null || !tbs.getVersion().equals(sortierungsleistenversion)) {
           if (subNr == 0) {
@@ -49,7 +48,7 @@ public final class ChargeTableSetup {
             TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
             tbs = new TabellenSortierung(2631, subNr, sortierungsleistenversion, false, tsf);
           }
-          ((Controller)controller).getData().getTabellenSortierungen().set(tbs);
+          controller.getData().getTabellenSortierungen().set(tbs);
         }
   }
 }

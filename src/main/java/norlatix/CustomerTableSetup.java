@@ -1,6 +1,5 @@
 package norlatix;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
@@ -11,7 +10,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class CustomerTableSetup {
 
     public static void ensureCustomerTable(LiefController controller, int tableNr, int subNr) {
-        TabellenColumns tbc = ((Controller)controller).getData().getTabellenSpalten().getTabellenColumnNachTabNr(2620, subNr);
+        TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2620, subNr);
         String tabellenleistenversion= "1.03";
         if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
           tbc = new TabellenColumns(2620, subNr, tabellenleistenversion);
@@ -88,9 +87,9 @@ public final class CustomerTableSetup {
             tbc.addColumn(33, "land", -1, 100, 2, 0);
             tbc.addColumn(34, "provinz", -1, 100, 2, 0);
           }
-          ((Controller)controller).getData().getTabellenSpalten().set(tbc);
+          controller.getData().getTabellenSpalten().set(tbc);
         }
-        TabellenSortierung tbs = ((Controller)controller).getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2620, subNr);
+        TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2620, subNr);
         String sortierungsleistenversion = "1.02";
         if (tbs == null || !tbs.getVersion().equals(sortierungsleistenversion)) {
           if (subNr == 0) {
@@ -100,7 +99,7 @@ public final class CustomerTableSetup {
             TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
             tbs = new TabellenSortierung(2620, subNr, sortierungsleistenversion, true, tsf);
           }
-          ((Controller)controller).getData().getTabellenSortierungen().set(tbs);
+          controller.getData().getTabellenSortierungen().set(tbs);
         }
   }
 }

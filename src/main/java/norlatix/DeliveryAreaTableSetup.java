@@ -1,6 +1,5 @@
 package norlatix;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
@@ -11,7 +10,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class DeliveryAreaTableSetup {
 
     public static void ensureDeliveryAreaTable(LiefController controller, int tableNr, int subNr) {
-        TabellenColumns tbc = ((Controller)controller).getData().getTabellenSpalten().getTabellenColumnNachTabNr(2630, subNr);
+        TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2630, subNr);
         String tabellenleistenversion= "1.04";
         if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
           tbc = new TabellenColumns(2630, subNr, tabellenleistenversion);
@@ -36,9 +35,9 @@ public final class DeliveryAreaTableSetup {
             tbc.addColumn(7, "preis", 2, 72, 4, 7);
             tbc.addColumn(10, "beschreibung", 3, 323, 2, 0);
           }
-          ((Controller)controller).getData().getTabellenSpalten().set(tbc);
+          controller.getData().getTabellenSpalten().set(tbc);
         }
-        TabellenSortierung tbs = ((Controller)controller).getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2630, subNr);
+        TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2630, subNr);
         String sortierungsleistenversion = "1.02";
         if (tbs == null || !tbs.getVersion().equals(sortierungsleistenversion)) {
           if (subNr == 0) {
@@ -48,7 +47,7 @@ public final class DeliveryAreaTableSetup {
             TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
             tbs = new TabellenSortierung(2630, subNr, sortierungsleistenversion, false, tsf);
           }
-          ((Controller)controller).getData().getTabellenSortierungen().set(tbs);
+          controller.getData().getTabellenSortierungen().set(tbs);
         }
   }
 }

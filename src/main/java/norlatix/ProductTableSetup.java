@@ -1,6 +1,5 @@
 package norlatix;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
@@ -11,7 +10,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class ProductTableSetup {
 
     public static void ensureProductTable(LiefController controller, int tableNr, int subNr) {
-    TabellenColumns tbc = ((Controller)controller).getData().getTabellenSpalten().getTabellenColumnNachTabNr(2650, subNr);
+    TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2650, subNr);
     String tabellenleistenversion= "1.11";
     if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
       tbc = new TabellenColumns(2650, subNr, tabellenleistenversion);
@@ -48,9 +47,9 @@ public final class ProductTableSetup {
         tbc.addColumn(16, "abholpreis", -1, 120, 4, 0);
         tbc.addColumn(19, "strichcode", 4, 80, 2, 0);
       }
-      ((Controller)controller).getData().getTabellenSpalten().set(tbc);
+      controller.getData().getTabellenSpalten().set(tbc);
     }
-    TabellenSortierung tbs = ((Controller)controller).getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2650, subNr);
+    TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2650, subNr);
     String sortierungsleistenversion = "1.01";
     if (tbs == null || !tbs.getVersion().equals(sortierungsleistenversion)) {
       if (subNr == 0) {
@@ -60,7 +59,7 @@ public final class ProductTableSetup {
         TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 0)};
         tbs = new TabellenSortierung(2650, subNr, sortierungsleistenversion, true, tsf);
       }
-      ((Controller)controller).getData().getTabellenSortierungen().set(tbs);
+      controller.getData().getTabellenSortierungen().set(tbs);
     }
   }
 }

@@ -1,13 +1,12 @@
 package norlatix;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class Table2455Setup {
    public static void ensureTable2455Layout(LiefController controller, int tableLayout, int forTableNr) {
-      TabellenColumns tabellenColumns = ((Controller) controller).getData().getTabellenSpalten().getTabellenColumnNachTabNr(2455, forTableNr);
+      TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2455, forTableNr);
       String neueColumnVersion = "1.03";
       // Rebuild the stored column layout when it is missing or has another version
       if (tabellenColumns == null || !tabellenColumns.getVersion().equals(neueColumnVersion)) {
@@ -46,10 +45,10 @@ public final class Table2455Setup {
             tabellenColumns.addColumn(14, "jeden_sonntag", -1, 120, 2, 0);
          }
 
-         ((Controller) controller).getData().getTabellenSpalten().set(tabellenColumns);
+         controller.getData().getTabellenSpalten().set(tabellenColumns);
       }
 
-      TabellenSortierung tabellenSortierung = ((Controller) controller).getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2455, forTableNr);
+      TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2455, forTableNr);
       neueColumnVersion = "1.02";
       // Replace the stored sort order when it is missing or has another version
       if (tabellenSortierung == null || !tabellenSortierung.getVersion().equals(neueColumnVersion)) {
@@ -62,7 +61,7 @@ public final class Table2455Setup {
             tabellenSortierung = new TabellenSortierung(2455, forTableNr, neueColumnVersion, false, felder);
          }
 
-         ((Controller) controller).getData().getTabellenSortierungen().set(tabellenSortierung);
+         controller.getData().getTabellenSortierungen().set(tabellenSortierung);
       }
 
    }

@@ -1,13 +1,12 @@
 package norlatix;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class Table2610Setup {
    public static void ensureTable2610Layout(LiefController controller, int tableLayout, int forTableNr) {
-      TabellenColumns tabellenColumns = ((Controller) controller).getData().getTabellenSpalten().getTabellenColumnNachTabNr(2610, forTableNr);
+      TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2610, forTableNr);
       String neueColumnVersion = "1.01";
       // Rebuild the stored column layout when it is missing or has another version
       if (tabellenColumns == null || !tabellenColumns.getVersion().equals(neueColumnVersion)) {
@@ -116,10 +115,10 @@ public final class Table2610Setup {
             tabellenColumns.addColumn(50, "lieferzeit", -1, 100, 2, 0);
          }
 
-         ((Controller) controller).getData().getTabellenSpalten().set(tabellenColumns);
+         controller.getData().getTabellenSpalten().set(tabellenColumns);
       }
 
-      TabellenSortierung tabellenSortierung = ((Controller) controller).getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2610, forTableNr);
+      TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2610, forTableNr);
       neueColumnVersion = "1.04";
       // Replace the stored sort order when it is missing or has another version
       if (tabellenSortierung == null || !tabellenSortierung.getVersion().equals(neueColumnVersion)) {
@@ -132,7 +131,7 @@ public final class Table2610Setup {
             tabellenSortierung = new TabellenSortierung(2610, forTableNr, neueColumnVersion, false, felder);
          }
 
-         ((Controller) controller).getData().getTabellenSortierungen().set(tabellenSortierung);
+         controller.getData().getTabellenSortierungen().set(tabellenSortierung);
       }
 
    }

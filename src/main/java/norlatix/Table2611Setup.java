@@ -1,13 +1,12 @@
 package norlatix;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class Table2611Setup {
    public static void ensureTable2611Layout(LiefController controller, int tableLayout, int forTableNr) {
-      TabellenColumns tabellenColumns = ((Controller) controller).getData().getTabellenSpalten().getTabellenColumnNachTabNr(2611, forTableNr);
+      TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2611, forTableNr);
       String neueColumnVersion = "1.03";
       // Rebuild the stored column layout when it is missing or has another version
       if (tabellenColumns == null || !tabellenColumns.getVersion().equals(neueColumnVersion)) {
@@ -58,10 +57,10 @@ public final class Table2611Setup {
             tabellenColumns.addColumn(23, "typ", -1, 80, 2, 0);
          }
 
-         ((Controller) controller).getData().getTabellenSpalten().set(tabellenColumns);
+         controller.getData().getTabellenSpalten().set(tabellenColumns);
       }
 
-      TabellenSortierung tabellenSortierung = ((Controller) controller).getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2611, forTableNr);
+      TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2611, forTableNr);
       neueColumnVersion = "1.06";
       // Replace the stored sort order when it is missing or has another version
       if (tabellenSortierung == null || !tabellenSortierung.getVersion().equals(neueColumnVersion)) {
@@ -74,7 +73,7 @@ public final class Table2611Setup {
             tabellenSortierung = new TabellenSortierung(2611, forTableNr, neueColumnVersion, false, felder);
          }
 
-         ((Controller) controller).getData().getTabellenSortierungen().set(tabellenSortierung);
+         controller.getData().getTabellenSortierungen().set(tabellenSortierung);
       }
 
    }
