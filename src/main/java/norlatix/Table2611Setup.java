@@ -5,13 +5,13 @@ import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class Table2611Setup {
-   public static void ensureTable2611Layout(LiefController controller, int tableLayout, int forTableNr) {
-      TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2611, forTableNr);
+   public static void ensureTable2611Layout(LiefController controller, int tableNr, int subNr) {
+      TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tableNr, subNr);
       String neueColumnVersion = "1.03";
       // Rebuild the stored column layout when it is missing or has another version
       if (tabellenColumns == null || !tabellenColumns.getVersion().equals(neueColumnVersion)) {
-         tabellenColumns = new TabellenColumns(2611, forTableNr, neueColumnVersion);
-         if (forTableNr == 0) {
+         tabellenColumns = new TabellenColumns(tableNr, subNr, neueColumnVersion);
+         if (subNr == 0) {
             tabellenColumns.addColumn(0, "createdt", -1, 100, 2, 1);
             tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
             tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
@@ -33,7 +33,7 @@ public final class Table2611Setup {
             tabellenColumns.addColumn(20, "status", 1, 104, 2, 0);
             tabellenColumns.addColumn(21, "farbe", 0, 50, 2, 8);
             tabellenColumns.addColumn(23, "typ", 2, 106, 2, 0);
-         } else if (forTableNr == 1) {
+         } else if (subNr == 1) {
             tabellenColumns.addColumn(0, "createdt", 0, 100, 2, 1);
             tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
             tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
@@ -60,17 +60,17 @@ public final class Table2611Setup {
          controller.getData().getTabellenSpalten().set(tabellenColumns);
       }
 
-      TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2611, forTableNr);
+      TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tableNr, subNr);
       neueColumnVersion = "1.06";
       // Replace the stored sort order when it is missing or has another version
       if (tabellenSortierung == null || !tabellenSortierung.getVersion().equals(neueColumnVersion)) {
          TabellenSortierungsFeld[] felder;
-         if (forTableNr == 0) {
+         if (subNr == 0) {
             felder = new TabellenSortierungsFeld[]{new TabellenSortierungsFeld(5, 6)};
-            tabellenSortierung = new TabellenSortierung(2611, forTableNr, neueColumnVersion, false, felder);
-         } else if (forTableNr == 1) {
+            tabellenSortierung = new TabellenSortierung(tableNr, subNr, neueColumnVersion, false, felder);
+         } else if (subNr == 1) {
             felder = new TabellenSortierungsFeld[]{new TabellenSortierungsFeld(0, 1)};
-            tabellenSortierung = new TabellenSortierung(2611, forTableNr, neueColumnVersion, false, felder);
+            tabellenSortierung = new TabellenSortierung(tableNr, subNr, neueColumnVersion, false, felder);
          }
 
          controller.getData().getTabellenSortierungen().set(tabellenSortierung);
