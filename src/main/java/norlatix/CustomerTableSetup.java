@@ -10,10 +10,10 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class CustomerTableSetup {
 
     public static void ensureCustomerTable(LiefController controller, int tableNr, int subNr) {
-        TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2620, subNr);
+        TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tableNr, subNr);
         String tabellenleistenversion= "1.03";
         if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
-          tbc = new TabellenColumns(2620, subNr, tabellenleistenversion);
+          tbc = new TabellenColumns(tableNr, subNr, tabellenleistenversion);
           if (subNr == 0) {
             tbc.addColumn(0, "createdt", -1, 112, 2, 1);
             tbc.addColumn(0, "createtime", -1, 100, 2, 2);
@@ -89,15 +89,15 @@ public final class CustomerTableSetup {
           }
           controller.getData().getTabellenSpalten().set(tbc);
         }
-        TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2620, subNr);
+        TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tableNr, subNr);
         String sortierungsleistenversion = "1.02";
         if (tbs == null || !tbs.getVersion().equals(sortierungsleistenversion)) {
           if (subNr == 0) {
             TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
-            tbs = new TabellenSortierung(2620, subNr, sortierungsleistenversion, true, tsf);
+            tbs = new TabellenSortierung(tableNr, subNr, sortierungsleistenversion, true, tsf);
           } else if (subNr == 1) {
             TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
-            tbs = new TabellenSortierung(2620, subNr, sortierungsleistenversion, true, tsf);
+            tbs = new TabellenSortierung(tableNr, subNr, sortierungsleistenversion, true, tsf);
           }
           controller.getData().getTabellenSortierungen().set(tbs);
         }

@@ -10,10 +10,10 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class DeliveryAreaTableSetup {
 
     public static void ensureDeliveryAreaTable(LiefController controller, int tableNr, int subNr) {
-        TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2630, subNr);
+        TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tableNr, subNr);
         String tabellenleistenversion= "1.04";
         if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
-          tbc = new TabellenColumns(2630, subNr, tabellenleistenversion);
+          tbc = new TabellenColumns(tableNr, subNr, tabellenleistenversion);
           if (subNr == 0) {
             tbc.addColumn(0, "createdt", 0, 112, 2, 1);
             tbc.addColumn(0, "createtime", -1, 100, 2, 2);
@@ -37,15 +37,15 @@ public final class DeliveryAreaTableSetup {
           }
           controller.getData().getTabellenSpalten().set(tbc);
         }
-        TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2630, subNr);
+        TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tableNr, subNr);
         String sortierungsleistenversion = "1.02";
         if (tbs == null || !tbs.getVersion().equals(sortierungsleistenversion)) {
           if (subNr == 0) {
             TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
-            tbs = new TabellenSortierung(2630, subNr, sortierungsleistenversion, false, tsf);
+            tbs = new TabellenSortierung(tableNr, subNr, sortierungsleistenversion, false, tsf);
           } else if (subNr == 1) {
             TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
-            tbs = new TabellenSortierung(2630, subNr, sortierungsleistenversion, false, tsf);
+            tbs = new TabellenSortierung(tableNr, subNr, sortierungsleistenversion, false, tsf);
           }
           controller.getData().getTabellenSortierungen().set(tbs);
         }

@@ -10,10 +10,10 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class ProductTableSetup {
 
     public static void ensureProductTable(LiefController controller, int tableNr, int subNr) {
-    TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2650, subNr);
+    TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tableNr, subNr);
     String tabellenleistenversion= "1.11";
     if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
-      tbc = new TabellenColumns(2650, subNr, tabellenleistenversion);
+      tbc = new TabellenColumns(tableNr, subNr, tabellenleistenversion);
       if (subNr == 0) {
         tbc.addColumn(0, "createdt", 0, 112, 2, 1);
         tbc.addColumn(0, "createtime", -1, 100, 2, 2);
@@ -49,15 +49,15 @@ public final class ProductTableSetup {
       }
       controller.getData().getTabellenSpalten().set(tbc);
     }
-    TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2650, subNr);
+    TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tableNr, subNr);
     String sortierungsleistenversion = "1.01";
     if (tbs == null || !tbs.getVersion().equals(sortierungsleistenversion)) {
       if (subNr == 0) {
         TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(6, 6)};
-        tbs = new TabellenSortierung(2650, subNr, sortierungsleistenversion, false, tsf);
+        tbs = new TabellenSortierung(tableNr, subNr, sortierungsleistenversion, false, tsf);
       } else if (subNr == 1) {
         TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 0)};
-        tbs = new TabellenSortierung(2650, subNr, sortierungsleistenversion, true, tsf);
+        tbs = new TabellenSortierung(tableNr, subNr, sortierungsleistenversion, true, tsf);
       }
       controller.getData().getTabellenSortierungen().set(tbs);
     }

@@ -7,9 +7,9 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class TabellenLayoutSetup
 {
 
-    public static void ensureTabellenLayout(final LiefController controller, final int tableKy, final int vz)
+    public static void ensureTabellenLayout(final LiefController controller, final int tableNr, final int vz)
     {
-      TabellenColumns tabellenSpaltenNeu = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2451,vz);
+      TabellenColumns tabellenSpaltenNeu = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tableNr,vz);
 
       final String versionTabelle = "1.02";
         
@@ -17,7 +17,7 @@ public final class TabellenLayoutSetup
       {
         //Spalten.
 
-        tabellenSpaltenNeu = new TabellenColumns(2451,vz,versionTabelle);
+        tabellenSpaltenNeu = new TabellenColumns(tableNr,vz,versionTabelle);
         
         if(vz == 0)
         {
@@ -45,7 +45,7 @@ public final class TabellenLayoutSetup
 
       final String versionTabelleSort = "1.02";
 
-      TabellenSortierung tabellenSortierungenNeu = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2451,vz);
+      TabellenSortierung tabellenSortierungenNeu = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tableNr,vz);
 
       if(tabellenSortierungenNeu == null || !tabellenSortierungenNeu.getVersion().equals(versionTabelleSort) == true)
       {
@@ -56,7 +56,7 @@ public final class TabellenLayoutSetup
              new TabellenSortierungsFeld(4,6)
             };
 
-          tabellenSortierungenNeu = new TabellenSortierung(2451,vz,versionTabelleSort,false,arraySortierungsfelder);
+          tabellenSortierungenNeu = new TabellenSortierung(tableNr,vz,versionTabelleSort,false,arraySortierungsfelder);
         }
         else if(vz == 1)
         {
@@ -65,7 +65,7 @@ public final class TabellenLayoutSetup
              new TabellenSortierungsFeld(4,6)
             };
 
-          tabellenSortierungenNeu = new TabellenSortierung(2451,vz,versionTabelleSort,false,arraySortierungsfelder);
+          tabellenSortierungenNeu = new TabellenSortierung(tableNr,vz,versionTabelleSort,false,arraySortierungsfelder);
         }
     
         controller.getData().getTabellenSortierungen().set(tabellenSortierungenNeu);
