@@ -278,8 +278,8 @@ public class NorlaTix
     
     tableController = liefController;
     
-    ChargeTableSetup.ensureChargeTable(tableController,2631,0);
-    ChargeTableSetup.ensureChargeTable(tableController,2631,1);
+    DiscountTableSetup.ensureDiscountTable(tableController,2631,0);
+    DiscountTableSetup.ensureDiscountTable(tableController,2631,1);
 
     //Übermittlungsart.
 

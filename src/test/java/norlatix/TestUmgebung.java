@@ -87,7 +87,7 @@ public final class TestUmgebung
       TabellenLayoutSetup.ensureTabellenLayout(c, 2451, vz);
       Table2455Setup.ensureTable2455Layout(c, 2455, vz);
       DeliveryAreaTableSetup.ensureDeliveryAreaTable(c, 2630, vz);
-      ChargeTableSetup.ensureChargeTable(c, 2631, vz);
+      DiscountTableSetup.ensureDiscountTable(c, 2631, vz);
     }
     for(final int vz : new int[] {0, 1, 2})
     {

@@ -7,9 +7,9 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 /**
  * Resets the column layout and sorting of table 2631 when the stored versions are outdated.
  */
-public final class ChargeTableSetup {
+public final class DiscountTableSetup {
 
-    public static void ensureChargeTable(LiefController controller, int tableNr, int subNr) {
+    public static void ensureDiscountTable(LiefController controller, int tableNr, int subNr) {
         TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tableNr, subNr);
         String tabellenleistenversion= "1.05";
         if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
