@@ -487,8 +487,8 @@ public class NorlaTix
       
     tableController = liefController;
     
-    norlatix.tables.sales.SalesTableSetup.ensureSalesTable(tableController,2660,0);    
-    norlatix.tables.sales.SalesTableSetup.ensureSalesTable(tableController,2660,1);
+    norlatix.tables.sales.StaffTableSetup.ensureStaffTable(tableController,2660,0);    
+    norlatix.tables.sales.StaffTableSetup.ensureStaffTable(tableController,2660,1);
     
     Databox_Combobox.initTabelleCombo(tableController,2661,0,"1.11",null);
 

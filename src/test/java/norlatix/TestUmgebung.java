@@ -34,7 +34,7 @@ import norlatix.tables.TemplateTableUpdater;
 import norlatix.tables.ValueTableUpdater;
 import norlatix.tables.VatTableSetup;
 import norlatix.tables.sales.ContactTableSetup;
-import norlatix.tables.sales.SalesTableSetup;
+import norlatix.tables.sales.StaffTableSetup;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe;
@@ -120,7 +120,7 @@ public final class TestUmgebung
     for(final int vz : new int[] {0, 1})
     {
       ValueTableUpdater.update(c, 10033, vz);
-      SalesTableSetup.ensureSalesTable(c, 2660, vz);
+      StaffTableSetup.ensureStaffTable(c, 2660, vz);
       ContactTableSetup.ensureContactTable(c, 1550, vz);
     }
   }

@@ -9,9 +9,9 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
  * Layout of table 2660, the cooks and drivers: 4 nummer, 5 name, 6 kuerzel, 7 adresse, 8 zusatz,
  * 16 cook flag J/N, 17 driver flag J/N. Variant 1 is the short layout of the pickers.
  */
-public final class SalesTableSetup {
+public final class StaffTableSetup {
 
-  public static void ensureSalesTable(LiefController c, int tabNr, int subNr) {
+  public static void ensureStaffTable(LiefController c, int tabNr, int subNr) {
     TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2660, subNr);
     String version = "1.00";
     if (spalten == null || !spalten.getVersion().equals(version)) {
