@@ -12,10 +12,10 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class StaffTableSetup {
 
   public static void ensureStaffTable(LiefController c, int tabNr, int subNr) {
-    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2660, subNr);
+    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, subNr);
     String version = "1.00";
     if (spalten == null || !spalten.getVersion().equals(version)) {
-      spalten = new TabellenColumns(2660, subNr, version);
+      spalten = new TabellenColumns(tabNr, subNr, version);
       if (subNr == 0) {
         spalten.addColumn(0, "createdt", -1, 113, 2, 1);
         spalten.addColumn(0, "createtime", -1, 100, 2, 2);
@@ -37,10 +37,10 @@ public final class StaffTableSetup {
       c.getData().getTabellenSpalten().set(spalten);
     }
 
-    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2660, subNr);
+    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, subNr);
     if (sortierung == null || !sortierung.getVersion().equals(version)) {
       TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(4, 6)};
-      sortierung = new TabellenSortierung(2660, subNr, version, true, feld);
+      sortierung = new TabellenSortierung(tabNr, subNr, version, true, feld);
       c.getData().getTabellenSortierungen().set(sortierung);
     }
   }
