@@ -13,7 +13,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class CategoryTableUpdater {
   
-  public static void update(LiefController c, int lief_id_berechnungsgrundlage_stammdaten, int sprachid) {
+  public static void update(LiefController c, int tabNr, int sprachid) {
     // Spalten
     TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10031,sprachid);
     String version = "1.09";

@@ -13,7 +13,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class DescriptionTableUpdater {
   
-  public static void update(LiefController c, int lief_id_berechnungsgrundlage_stammdaten, int sprachid) {
+  public static void update(LiefController c, int tabNr, int subNr) {
     // Spalten
     TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10032,0);
     String version = "1.09";

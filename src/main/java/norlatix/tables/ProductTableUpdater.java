@@ -7,7 +7,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class ProductTableUpdater {
   
-  public static void update(LiefController c, int lief_id_berechnungsgrundlage_stammdaten, int sprachid) {
+  public static void update(LiefController c, int tabNr, int sprachid) {
 
     // Spalten
     TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10030,sprachid);

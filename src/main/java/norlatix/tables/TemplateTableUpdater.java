@@ -11,7 +11,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 
 public final class TemplateTableUpdater {
   
-  public static void update(LiefController c, int lief_id_berechnungsgrundlage_stammdaten, int sprachid) {
+  public static void update(LiefController c, int tabNr, int sprachid) {
 
     // Spalten
     TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10022,sprachid);

@@ -10,7 +10,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 
 public final class ValueTableUpdater {
   
-  public static void update (LiefController c, int lief_id_berechnungsgrundlage_stammdaten, int sprachid) {
+  public static void update (LiefController c, int tabNr, int sprachid) {
       // Spalten
       TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10033,sprachid);
       String version = "1.10";
