@@ -313,13 +313,13 @@ public class NorlaTix
 
     TabellenColumns tabellenCols = tableCtl.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10001,0);
 
-    final String versionTabelle1 = "1.16";
+    final String versionTabelle10001 = "1.16";
         
-    if(tabellenCols == null || !tabellenCols.getVersion().equals(versionTabelle1) == true)
+    if(tabellenCols == null || !tabellenCols.getVersion().equals(versionTabelle10001) == true)
     {
       //Spalten.
 
-      tabellenCols = new TabellenColumns(10001,0,versionTabelle1);
+      tabellenCols = new TabellenColumns(10001,0,versionTabelle10001);
       
       tabellenCols.addColumn(0,"createdt",-1,113,2,1);
       tabellenCols.addColumn(0,"createtime",-1,200,2,2);
@@ -342,18 +342,18 @@ public class NorlaTix
 
     //Tabellenelement 10001 - Sortierungen.
     
-    final String versionTabelle5001Sort = "1.03";
+    final String versionTabelle10001Sort = "1.03";
 
     final TabellenSortierung sortierungen = tableCtl.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10001,0);
 
-    if(sortierungen == null || !sortierungen.getVersion().equals(versionTabelle5001Sort) == true)
+    if(sortierungen == null || !sortierungen.getVersion().equals(versionTabelle10001Sort) == true)
     {
       final TabellenSortierungsFeld [] arraySortierungsfelder =
         {
           new TabellenSortierungsFeld(5,0)
         };
 
-      final TabellenSortierung newSortierungen = new TabellenSortierung(10001,0,versionTabelle5001Sort,true,arraySortierungsfelder);
+      final TabellenSortierung newSortierungen = new TabellenSortierung(10001,0,versionTabelle10001Sort,true,arraySortierungsfelder);
     
       tableCtl.getData().getTabellenSortierungen().set(newSortierungen);
     }
