@@ -1,6 +1,5 @@
 package norlatix;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
@@ -8,13 +7,13 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 /**
  * Resets the column layout and sorting of table 2631 when the stored versions are outdated.
  */
-public final class ChargeTableSetup {
+public final class DiscountTableSetup {
 
-    public static void ensureChargeTable(LiefController controller, int tableNr, int subNr) {
-        TabellenColumns tbc = ((Controller)controller).getData().getTabellenSpalten().getTabellenColumnNachTabNr(2631, subNr);
+    public static void ensureDiscountTable(LiefController controller, int tableNr, int subNr) {
+        TabellenColumns tbc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tableNr, subNr);
         String tabellenleistenversion= "1.05";
         if (tbc == null || !tbc.getVersion().equals(tabellenleistenversion)) {
-          tbc = new TabellenColumns(2631, subNr, tabellenleistenversion);
+          tbc = new TabellenColumns(tableNr, subNr, tabellenleistenversion);
           if (subNr == 0) {
             tbc.addColumn(0, "createdt", 0, 112, 2, 1);
             tbc.addColumn(0, "createtime", -1, 100, 2, 2);
@@ -36,20 +35,20 @@ public final class ChargeTableSetup {
             tbc.addColumn(8, "betrag", 2, 97, 4, 0);
             tbc.addColumn(11, "prozentsatz", 3, 89, 4, 0);
           }
-          ((Controller)controller).getData().getTabellenSpalten().set(tbc);
+          controller.getData().getTabellenSpalten().set(tbc);
         }
 
-        TabellenSortierung tbs = ((Controller)controller).getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2631, subNr);
+        TabellenSortierung tbs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tableNr, subNr);
         String sortierungsleistenversion = "1.02";
         if (tbs == null || !tbs.getVersion().equals(sortierungsleistenversion)) {
           if (subNr == 0) {
             TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
-            tbs = new TabellenSortierung(2631, subNr, sortierungsleistenversion, false, tsf);
+            tbs = new TabellenSortierung(tableNr, subNr, sortierungsleistenversion, false, tsf);
           } else if (subNr == 1) {
             TabellenSortierungsFeld tsf[] = {new TabellenSortierungsFeld(4, 6)};
-            tbs = new TabellenSortierung(2631, subNr, sortierungsleistenversion, false, tsf);
+            tbs = new TabellenSortierung(tableNr, subNr, sortierungsleistenversion, false, tsf);
           }
-          ((Controller)controller).getData().getTabellenSortierungen().set(tbs);
+          controller.getData().getTabellenSortierungen().set(tbs);
         }
   }
 }
