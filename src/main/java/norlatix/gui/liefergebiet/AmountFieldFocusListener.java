@@ -3,12 +3,12 @@ package norlatix.gui.liefergebiet;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-// forwards to TaxRateEditPanel.amountFieldFocusGained
+// forwards to DiscountEditPanel.amountFieldFocusGained
 final class AmountFieldFocusListener extends FocusAdapter
 {
-	private final TaxRateEditPanel panel;
+	private final DiscountEditPanel panel;
 
-	AmountFieldFocusListener(TaxRateEditPanel panel)
+	AmountFieldFocusListener(DiscountEditPanel panel)
 	{
 		this.panel = panel;
 	}

@@ -3,12 +3,12 @@ package norlatix.gui.liefergebiet;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-// forwards to TaxRateEditPanel.amountRadioActionPerformed
+// forwards to DiscountEditPanel.amountRadioActionPerformed
 final class AmountRadioListener implements ActionListener
 {
-	private final TaxRateEditPanel panel;
+	private final DiscountEditPanel panel;
 
-	AmountRadioListener(TaxRateEditPanel panel)
+	AmountRadioListener(DiscountEditPanel panel)
 	{
 		this.panel = panel;
 	}

@@ -1,7 +1,7 @@
 package norlatix.gui.liefergebiet;
 
 /**
- * The table whose numbers TaxRateEditPanel keeps: the discounts.
+ * The table whose numbers DiscountEditPanel keeps: the discounts.
  */
 final class NumberingTables
 {

@@ -3,12 +3,12 @@ package norlatix.gui.liefergebiet;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-// forwards to TaxRateEditPanel.percentFieldFocusGained
+// forwards to DiscountEditPanel.percentFieldFocusGained
 final class PercentFieldFocusListener extends FocusAdapter
 {
-	private final TaxRateEditPanel panel;
+	private final DiscountEditPanel panel;
 
-	PercentFieldFocusListener(TaxRateEditPanel panel)
+	PercentFieldFocusListener(DiscountEditPanel panel)
 	{
 		this.panel = panel;
 	}

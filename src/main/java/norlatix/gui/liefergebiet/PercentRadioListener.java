@@ -3,12 +3,12 @@ package norlatix.gui.liefergebiet;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-// forwards to TaxRateEditPanel.percentRadioActionPerformed
+// forwards to DiscountEditPanel.percentRadioActionPerformed
 final class PercentRadioListener implements ActionListener
 {
-	private final TaxRateEditPanel panel;
+	private final DiscountEditPanel panel;
 
-	PercentRadioListener(TaxRateEditPanel panel)
+	PercentRadioListener(DiscountEditPanel panel)
 	{
 		this.panel = panel;
 	}

@@ -1,12 +1,12 @@
 package norlatix.gui.einstellungen.rabatt;
 
 import norlatix.einstellungen.PanelListeDetail;
-import norlatix.gui.liefergebiet.TaxRateEditPanel;
+import norlatix.gui.liefergebiet.DiscountEditPanel;
 import tmtemplate.Controller;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 
 /**
- * Liste der Rabatte (Tabelle 2631), bearbeitet mit TaxRateEditPanel.
+ * Liste der Rabatte (Tabelle 2631), bearbeitet mit DiscountEditPanel.
  */
 public final class PE_TAB_Rabatt_Detail extends PanelListeDetail {
 
@@ -16,6 +16,6 @@ public final class PE_TAB_Rabatt_Detail extends PanelListeDetail {
 
     @Override
     public InterfacePanel_Edit getPanelEinstellung_Edit() {
-        return new TaxRateEditPanel(controller, null, null);
+        return new DiscountEditPanel(controller, null, null);
     }
 }

@@ -31,7 +31,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZeit;
 
-public final class TaxRateEditPanel extends JPanel implements InterfacePanel_Edit
+public final class DiscountEditPanel extends JPanel implements InterfacePanel_Edit
 {
 	private Controller		controller;
 	private DataboxZeile	row;
@@ -68,7 +68,7 @@ public final class TaxRateEditPanel extends JPanel implements InterfacePanel_Edi
 	JTextField amountField;
 	JTextField percentField;
 
-	public TaxRateEditPanel(Controller controller, InterfaceOpenReiter t, DataboxZeile row)
+	public DiscountEditPanel(Controller controller, InterfaceOpenReiter t, DataboxZeile row)
 	{
 		amountGroup = new ButtonGroup();
 		typePanel = new JPanel();
@@ -140,7 +140,7 @@ public final class TaxRateEditPanel extends JPanel implements InterfacePanel_Edi
 		this.row = row;
 		this.changed = this.changed;
 		
-		final TaxRateEditPanel p = this;
+		final DiscountEditPanel p = this;
 		((TitledBorder)this.generalPanel.getBorder()).setTitle(p.controller.s("allgemein"));
 		p.createdLabel.setText(p.controller.s("createdt") + ":");
 		p.updatedLabel.setText(p.controller.s("geaendert") + ":");
