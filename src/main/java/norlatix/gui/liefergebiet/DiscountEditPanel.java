@@ -39,8 +39,8 @@ public final class DiscountEditPanel extends JPanel implements InterfacePanel_Ed
 	private String						createdTimestamp, updatedTimestamp;
 	private boolean				formReady = false;
 	private boolean						changed;
-	private static String						numPraefixKey          = new StringBuilder("num.praefix.").append(NumberingTables.tableId).toString();
-	private static String						numNummerKey           = new StringBuilder("num.nummer.").append(NumberingTables.tableId).toString();
+	private static String						numPraefixKey          = new StringBuilder("num.praefix.").append(DiscountTable.tableId).toString();
+	private static String						numNummerKey           = new StringBuilder("num.nummer.").append(DiscountTable.tableId).toString();
 	private int						lastNumber;
 	private InterfaceOpenReiter	tabs;
 	private int						id = 0;
@@ -367,7 +367,7 @@ public final class DiscountEditPanel extends JPanel implements InterfacePanel_Ed
 
 	private boolean isNumberUsed(String number)
 	{
-		for (DataboxZeile zeile : (List<DataboxZeile>) (List) this.controller.getData().getTabelle(NumberingTables.tableId, 0).getZeilen())
+		for (DataboxZeile zeile : (List<DataboxZeile>) (List) this.controller.getData().getTabelle(DiscountTable.tableId, 0).getZeilen())
 		{
 			if ((zeile.get(4).equals(number)) && (!zeile.get(0).equals(this.createdTimestamp)))
 			{

@@ -3,7 +3,7 @@ package norlatix.gui.liefergebiet;
 /**
  * The table whose numbers DiscountEditPanel keeps: the discounts.
  */
-final class NumberingTables
+final class DiscountTable
 {
 	static final int tableId = 2631;
 }
