@@ -2,7 +2,6 @@ package norlatix.gui.liefergebiet;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -140,41 +139,40 @@ public final class DiscountEditPanel extends JPanel implements InterfacePanel_Ed
 		this.row = row;
 		this.changed = this.changed;
 		
-		final DiscountEditPanel p = this;
-		((TitledBorder)this.generalPanel.getBorder()).setTitle(p.controller.s("allgemein"));
-		p.createdLabel.setText(p.controller.s("createdt") + ":");
-		p.updatedLabel.setText(p.controller.s("geaendert") + ":");
-		p.numberLabel.setText(p.controller.s("nummer") + ":");
-		p.descriptionLabel.setText(p.controller.s("bezeichnung") + ":");
-		p.vatLabel.setText(p.controller.s("umsatzsteuersatz") + ":");
+		((TitledBorder)this.generalPanel.getBorder()).setTitle(this.controller.s("allgemein"));
+		this.createdLabel.setText(this.controller.s("createdt") + ":");
+		this.updatedLabel.setText(this.controller.s("geaendert") + ":");
+		this.numberLabel.setText(this.controller.s("nummer") + ":");
+		this.descriptionLabel.setText(this.controller.s("bezeichnung") + ":");
+		this.vatLabel.setText(this.controller.s("umsatzsteuersatz") + ":");
 		
-		((TitledBorder)p.typePanel.getBorder()).setTitle(p.controller.s("typ"));
-		p.amountLabel.setText(p.controller.s("betrag") + ":");
-		p.currencyLabel.setText(p.controller.getWaehrungszeichen());
-		p.amountRadio.setText(p.controller.s("betrag"));
-		p.percentRadio.setText(p.controller.s("prozentsatz"));
+		((TitledBorder)this.typePanel.getBorder()).setTitle(this.controller.s("typ"));
+		this.amountLabel.setText(this.controller.s("betrag") + ":");
+		this.currencyLabel.setText(this.controller.getWaehrungszeichen());
+		this.amountRadio.setText(this.controller.s("betrag"));
+		this.percentRadio.setText(this.controller.s("prozentsatz"));
 		
-		p.createdTimestamp = TmTimestamp.getCurTimeStamp();
-		p.updatedTimestamp = p.createdTimestamp;
-		p.descriptionField.setText("");
-		p.numberField.setText("");
+		this.createdTimestamp = TmTimestamp.getCurTimeStamp();
+		this.updatedTimestamp = this.createdTimestamp;
+		this.descriptionField.setText("");
+		this.numberField.setText("");
 		
-		Databox_Combobox.fillComboAusDataboxMitTmBetrag(p.controller, p.vatCombo, 10033, 0, 5);
+		Databox_Combobox.fillComboAusDataboxMitTmBetrag(this.controller, this.vatCombo, 10033, 0, 5);
 		
 		// preselect the VAT rate flagged as default ("J")
-		for (DataboxZeile zeile2 : (List<DataboxZeile>) (List) p.controller.getData().getTabelle(10033, 0).getZeilen())
+		for (DataboxZeile zeile : this.controller.getData().getTabelle(10033, 0).getZeilen())
 		{
-			if (zeile2.get(4).equals("J"))
+			if (zeile.get(4).equals("J"))
 			{
-				TmUtils.setComboItem(TmBetrag.dbToGui(p.controller, zeile2.get(5)), p.vatCombo);
+				TmUtils.setComboItem(TmBetrag.dbToGui(this.controller, zeile.get(5)), this.vatCombo);
 				
 				break;
 			}
 		}
 		
-		p.amountField.setText("");
-		p.percentField.setText("");
-		p.updateFieldStates();
+		this.amountField.setText("");
+		this.percentField.setText("");
+		this.updateFieldStates();
 		
 		this.formReady = true;
 	}
@@ -367,7 +365,7 @@ public final class DiscountEditPanel extends JPanel implements InterfacePanel_Ed
 
 	private boolean isNumberUsed(String number)
 	{
-		for (DataboxZeile zeile : (List<DataboxZeile>) (List) this.controller.getData().getTabelle(DiscountTable.tableId, 0).getZeilen())
+		for (DataboxZeile zeile : this.controller.getData().getTabelle(DiscountTable.tableId, 0).getZeilen())
 		{
 			if ((zeile.get(4).equals(number)) && (!zeile.get(0).equals(this.createdTimestamp)))
 			{
