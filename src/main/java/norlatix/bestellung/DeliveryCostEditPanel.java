@@ -6,7 +6,7 @@ import java.util.List;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
-import norlatix.gui.einstellungen.zusatzleistung.ZusatzleistungDetail;
+import norlatix.gui.einstellungen.liefergebiet.LiefergebietDetail;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -728,7 +728,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
     }
 
     private void zusatzleistungSelectAction(java.awt.event.ActionEvent evt) {
-        ZusatzleistungDetail detail = new ZusatzleistungDetail(controller);
+        LiefergebietDetail detail = new LiefergebietDetail(controller);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) detail).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);

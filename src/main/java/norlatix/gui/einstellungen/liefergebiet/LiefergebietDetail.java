@@ -1,4 +1,4 @@
-package norlatix.gui.einstellungen.zusatzleistung;
+package norlatix.gui.einstellungen.liefergebiet;
 
 import norlatix.einstellungen.PanelListeDetail;
 import norlatix.gui.liefergebiet.LiefergebietPanel;
@@ -8,9 +8,9 @@ import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 /**
  * Liste der Liefergebiete (Tabelle 2630), bearbeitet mit LiefergebietPanel.
  */
-public final class ZusatzleistungDetail extends PanelListeDetail {
+public final class LiefergebietDetail extends PanelListeDetail {
 
-    public ZusatzleistungDetail(Controller controller) {
+    public LiefergebietDetail(Controller controller) {
         super(controller, controller.s("liefergebiete"), "16_16/lieferkosten16.png", 2630);
     }
 
