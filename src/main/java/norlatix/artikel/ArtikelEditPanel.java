@@ -26,7 +26,7 @@ import tmtemplate.tmUtils.TmListeners;
 import tmtemplate.tmUtils.TmTimestamp;
 import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZeit;
-import norlatix.einstellungen.ArtikelBetragHelper;
+import norlatix.einstellungen.PanelUstSatzDetail;
 
 public final class ArtikelEditPanel extends JPanel implements InterfacePanel_Edit {
     Controller controller;
@@ -160,7 +160,7 @@ public final class ArtikelEditPanel extends JPanel implements InterfacePanel_Edi
 
     @Override
     public void setGuiToObj(final DataboxZeile aObj) {
-        ArtikelBetragHelper.setUstSatz(controller, TmUtils.getComboValue(umsatzsteuerCombo));
+        PanelUstSatzDetail.setUstSatz(controller, TmUtils.getComboValue(umsatzsteuerCombo));
 
         if (nummerZaehler != 0) {
             controller.setEinstellung(nummerEinstellungKey, "" + nummerZaehler);

@@ -21,7 +21,7 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import norlatix.einstellungen.ArtikelBetragHelper;
+import norlatix.einstellungen.PanelUstSatzDetail;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -236,7 +236,7 @@ public final class ItemEditPanel extends JPanel implements InterfacePanel_Edit {
 
     @Override
     public void setGuiToObj(DataboxZeile aObj) {
-        ArtikelBetragHelper.setUstSatz(controller, TmUtils.getComboValue(umsatzsteuerCombo));
+        PanelUstSatzDetail.setUstSatz(controller, TmUtils.getComboValue(umsatzsteuerCombo));
         if (nummerZaehler != 0) {
             controller.setEinstellung(numberSettingKey, "" + nummerZaehler);
         }

@@ -48,9 +48,9 @@ public final class PanelEinstellungenBaum extends P {
         addEinstellungenPanelGroup(top_allgemein, configFormate);
         
         // ----------------------------------------------------------------
-        final PE_TAB aetsListe = new PE_TAB(controller,
-                new ArtikelBetragHelper((LiefController)controller), null);
-        addEinstellungenPanelGroup(top_allgemein, aetsListe);
+        final PE_TAB ustSatzListe = new PE_TAB(controller,
+                new PanelUstSatzDetail((LiefController)controller), null);
+        addEinstellungenPanelGroup(top_allgemein, ustSatzListe);
 
         // Preiskategorien der Gerichte
         addEinstellungenPanelGroup(top_allgemein, new PE_TAB(controller, new PreiskategorieDetail(controller), null));

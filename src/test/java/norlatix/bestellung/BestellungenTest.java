@@ -29,7 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import norlatix.LiefController;
 import norlatix.TestUmgebung;
-import norlatix.einstellungen.ArtikelBetragHelper;
+import norlatix.einstellungen.PanelUstSatzDetail;
 import norlatix.gui.BestellungFrame;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.tmUtils.TmBetrag;
@@ -55,8 +55,8 @@ class BestellungenTest
   private void stammdaten()
   {
     c = TestUmgebung.startEingerichtet(dataDir);
-    ArtikelBetragHelper.setUstSatz(c, "7,00");
-    ArtikelBetragHelper.setUstSatz(c, "19,00");
+    PanelUstSatzDetail.setUstSatz(c, "7,00");
+    PanelUstSatzDetail.setUstSatz(c, "19,00");
     zeile(2650, 4, "Pizza", 5, "1", 6, "Pizza", 7, "7,00", 8, "8,00", 13, "J", 14, "10,00", 19, "4001");
     zeile(2650, 4, "Cola", 5, "2", 6, "Getraenke", 7, "19,00", 8, "2,50", 19, "4002");
     zeile(2630, 4, "1", 5, "Innenstadt", 6, "19,00", 7, "3,00");

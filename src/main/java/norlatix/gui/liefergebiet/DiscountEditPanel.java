@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.border.TitledBorder;
 
-import norlatix.einstellungen.ArtikelBetragHelper;
+import norlatix.einstellungen.PanelUstSatzDetail;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -286,7 +286,7 @@ public final class DiscountEditPanel extends JPanel implements InterfacePanel_Ed
 		row.set(4, this.numberField.getText());
 		row.set(5, this.descriptionField.getText());
 		
-		ArtikelBetragHelper.setUstSatz(this.controller, TmUtils.getComboValue(this.vatCombo));
+		PanelUstSatzDetail.setUstSatz(this.controller, TmUtils.getComboValue(this.vatCombo));
 		row.set(7, TmBetrag.parseGuiToTmbetrag_OhneException(this.controller, TmUtils.getComboValue(this.vatCombo)).getTmbetragToDb());
 		
 		if (this.amountRadio.isSelected())

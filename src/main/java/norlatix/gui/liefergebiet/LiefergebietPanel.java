@@ -13,7 +13,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 
-import norlatix.einstellungen.ArtikelBetragHelper;
+import norlatix.einstellungen.PanelUstSatzDetail;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -182,7 +182,7 @@ public final class LiefergebietPanel extends JPanel implements InterfacePanel_Ed
      */
     public void setGuiToObj(DataboxZeile obj) {
 
-        ArtikelBetragHelper.setUstSatz(controller, TmUtils.getComboValue(ustSatzBox));
+        PanelUstSatzDetail.setUstSatz(controller, TmUtils.getComboValue(ustSatzBox));
 
         if (nummer != 0) {
             controller.setEinstellung(nummerSetting, "" + nummer);

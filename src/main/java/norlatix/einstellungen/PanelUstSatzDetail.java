@@ -10,9 +10,9 @@ import tmtemplate.tmUtils.TmTimestamp;
 /**
  * Liste der Umsatzsteuersätze (Tabelle 10033) und Übernahme eines eingetippten Satzes in diese Liste.
  */
-public final class ArtikelBetragHelper extends PanelListeDetail {
+public final class PanelUstSatzDetail extends PanelListeDetail {
 
-    public ArtikelBetragHelper(LiefController controller) {
+    public PanelUstSatzDetail(LiefController controller) {
         super(controller, controller.s("umsatzsteuersatz"), null, 10033);
     }
 
