@@ -49,7 +49,7 @@ public final class PanelEinstellungenBaum extends P {
         
         // ----------------------------------------------------------------
         final PE_TAB ustSatzListe = new PE_TAB(controller,
-                new PanelUstSatzDetail((LiefController)controller), null);
+                new PanelUstSatzDetail(controller), null);
         addEinstellungenPanelGroup(top_allgemein, ustSatzListe);
 
         // Preiskategorien der Gerichte
@@ -80,17 +80,17 @@ public final class PanelEinstellungenBaum extends P {
         // ----------------------------------------------------------------
         MyTreeNode top_bestellungen = addEinstellungenPanelGroup(topTreeNode, controller.s("bestellungen"));
         
-        PE_TAB_Dict_FarbStatus_Detail config3 = new PE_TAB_Dict_FarbStatus_Detail((LiefController)controller,
+        PE_TAB_Dict_FarbStatus_Detail config3 = new PE_TAB_Dict_FarbStatus_Detail(controller,
                 controller.s("bestellungsstatus"), controller.s("status"), 2612, "16_16/zakaz_status16.png");
         final PE_TAB panelStatus_Detail3 = new PE_TAB(controller, config3, null);
         addEinstellungenPanelGroup(top_bestellungen, panelStatus_Detail3);
         
         
         MyTreeNode top_bestellpositionen = addEinstellungenPanelGroup(topTreeNode, controller.s("bestellpositionen"));
-        PE_TAB_Dict_FarbStatus_Detail config4 = new PE_TAB_Dict_FarbStatus_Detail((LiefController)controller,
+        PE_TAB_Dict_FarbStatus_Detail config4 = new PE_TAB_Dict_FarbStatus_Detail(controller,
                 controller.s("status"), controller.s("status"), 2413, "16_16/zakaz_status16.png");
-        final PE_TAB panelStatus_Detailosition = new PE_TAB(controller, config4, null);
-        addEinstellungenPanelGroup(top_bestellpositionen, panelStatus_Detailosition);
+        final PE_TAB panelStatus_DetailPosition = new PE_TAB(controller, config4, null);
+        addEinstellungenPanelGroup(top_bestellpositionen, panelStatus_DetailPosition);
         
         
         // ----------------------------------------------------------------
@@ -98,18 +98,18 @@ public final class PanelEinstellungenBaum extends P {
 
         addEinstellungenPanelGroup(top_kunden, Databox_Combobox_Anrede.getDictAnrede(controller));
         
-        PE_TAB_Dict_Combo_Detail config = new PE_TAB_Dict_Combo_Detail((LiefController)controller,
+        PE_TAB_Dict_Combo_Detail config = new PE_TAB_Dict_Combo_Detail(controller,
                 controller.s("kundengruppe"), 2621, 0, "16_16/kundengruppe16.png");
         final PE_TAB panelKundengruppe = new PE_TAB(controller, config, null);
         addEinstellungenPanelGroup(top_kunden, panelKundengruppe);
         
-        PE_TAB_Dict_FarbStatus_Detail config2 = new PE_TAB_Dict_FarbStatus_Detail((LiefController)controller,
+        PE_TAB_Dict_FarbStatus_Detail config2 = new PE_TAB_Dict_FarbStatus_Detail(controller,
                 controller.s("kundenstatus"), controller.s("status"), 2622, "16_16/kunden_status16.png");
         final PE_TAB panelStatus_Detail2 = new PE_TAB(controller, config2, null);
         addEinstellungenPanelGroup(top_kunden, panelStatus_Detail2);
         
         
-        PE_TAB_Dict_Combo_Detail configl = new PE_TAB_Dict_Combo_Detail((LiefController)controller,
+        PE_TAB_Dict_Combo_Detail configl = new PE_TAB_Dict_Combo_Detail(controller,
                 controller.s("laender"), 2623, 0, "16_16/laender16.png");
         final PE_TAB panellaender = new PE_TAB(controller, configl, null);
         addEinstellungenPanelGroup(top_kunden, panellaender);
@@ -117,10 +117,10 @@ public final class PanelEinstellungenBaum extends P {
         // ----------------------------------------------------------------
         MyTreeNode top_zusatzleistungen = addEinstellungenPanelGroup(topTreeNode, controller.s("zusatzleistungen"));
 
-        final PanelKategorieDetail kategorienProZusatzleistungListe = new PanelKategorieDetail((LiefController)controller);
+        final PanelKategorieDetail kategorienProZusatzleistungListe = new PanelKategorieDetail(controller);
         addEinstellungenPanelGroup(top_zusatzleistungen, new PE_TAB(controller, kategorienProZusatzleistungListe, null));
         
-        final PanelZusatzleistungDetail zusatzleistungenListe = new PanelZusatzleistungDetail((LiefController)controller);
+        final PanelZusatzleistungDetail zusatzleistungenListe = new PanelZusatzleistungDetail(controller);
         addEinstellungenPanelGroup(top_zusatzleistungen, new PE_TAB(controller, zusatzleistungenListe, null));
         
         // ----------------------------------------------------------------

@@ -1,6 +1,5 @@
 package norlatix.einstellungen;
 
-import norlatix.LiefController;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
@@ -12,7 +11,7 @@ import tmtemplate.tmUtils.TmTimestamp;
  */
 public final class PanelUstSatzDetail extends PanelListeDetail {
 
-    public PanelUstSatzDetail(LiefController controller) {
+    public PanelUstSatzDetail(Controller controller) {
         super(controller, controller.s("umsatzsteuersatz"), null, 10033);
     }
 
