@@ -184,21 +184,21 @@ public final class BestellungFrame extends JFrame {
         treePanel.selectInJTree1(index);
     }
 
-    final void showBestellungen() {
+    final void neueBestellung() {
         setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
         tabbedPane.setSelectedComponent(bestellungPanel);
         bestellungPanel.openTab(null);
         setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     }
 
-    final void showGaeste() {
+    final void neuerKunde() {
         setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
         tabbedPane.setSelectedComponent(gaestePanel);
         gaestePanel.newCustomer();
         setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     }
 
-    final void showEinstellungen() {
+    final void kundenSuchen() {
         PanelKundeDetail mei = new PanelKundeDetail(app);
         PanelEinstellungListeConfig cf = ((InterfacePanelEinstellungen_Detail) mei).getConfig();
         cf.setPanelDetailHide(true);
@@ -212,7 +212,7 @@ public final class BestellungFrame extends JFrame {
 
         // Zeige so ein Tab, wie die Einstellung
         PE_TAB tab = new PE_TAB(app, mei, null);
-        DialogEinstellungenDict dlg = new DialogEinstellungenDict(app, tab, new EinstellungenDialogCallback(this));
+        DialogEinstellungenDict dlg = new DialogEinstellungenDict(app, tab, new KundenSuchenCallback(this));
         dlg.setVisible(true);
     }
 

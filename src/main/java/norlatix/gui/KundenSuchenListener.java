@@ -17,7 +17,7 @@ final class KundenSuchenListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        _frame.showEinstellungen();
+        _frame.kundenSuchen();
     }
 
 }

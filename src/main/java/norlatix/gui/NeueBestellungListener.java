@@ -13,7 +13,7 @@ final class NeueBestellungListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        _frame.showBestellungen();
+        _frame.neueBestellung();
     }
 
 }

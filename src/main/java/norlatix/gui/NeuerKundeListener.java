@@ -13,7 +13,7 @@ final class NeuerKundeListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        _frame.showGaeste();
+        _frame.neuerKunde();
     }
 
 }

@@ -82,7 +82,7 @@ class GaesteTest
 
     TestUmgebung.oeffnen(() ->
     {
-      // as BestellungFrame.showEinstellungen and BestellpositionPanel's customer picker
+      // as BestellungFrame.kundenSuchen and BestellpositionPanel's customer picker
       final PanelKundeDetail mei = new PanelKundeDetail(c);
       final PanelEinstellungListeConfig cf = mei.getConfig();
       cf.setPanelDetailHide(true);

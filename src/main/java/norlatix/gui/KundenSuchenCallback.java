@@ -6,17 +6,17 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Kunden suchen: legt fuer den gewaehlten Kunden eine neue Bestellung an.
  */
-final class EinstellungenDialogCallback implements IListener {
+final class KundenSuchenCallback implements IListener {
 
     private BestellungFrame _frame;
 
-    EinstellungenDialogCallback(BestellungFrame frame) {
+    KundenSuchenCallback(BestellungFrame frame) {
         this._frame = frame;
     }
 
     @Override
     public void updateListener(Object obj) {
-        _frame.showBestellungen();
+        _frame.neueBestellung();
         _frame.bestellungPanel.setzeKundenNummer(((DataboxZeile) obj).get(4));
     }
 
