@@ -30,7 +30,6 @@ import norlatix.einstellungen.PanelEinstellungenBaum;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.gui.TmMainFrame;
@@ -63,20 +62,19 @@ public final class BestellungFrame extends JFrame {
     private JTextField offeneBestellungenField;
 
     public BestellungFrame(final LiefController app, List<String> launchargs) {
-        final BestellungFrame frame = this;
-        TmMainFrame.setIcon(Toolkit.getDefaultToolkit().getImage(frame.getClass().getResource("/Icon.png")), frame);
+        TmMainFrame.setIcon(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Icon.png")), this);
         initComponents();
         this.app = app;
         app.setGui(this);
 
         TmMainFrame.initStandard(app);
 
-        neueBestellungButton.setText(frame.app.s("neue_bestellung") + " (F5)");
-        neuerKundeButton.setText(frame.app.s("neuer_kunde") + " (F7)");
-        kundenSuchenButton.setText(frame.app.s("kunden_suchen") + " (F8)");
-        bestellungenHeuteLabel.setText(frame.app.s("bestellungen_heute") + ":");
-        einnahmenHeuteLabel.setText(frame.app.s("einnahmen_heute") + ":");
-        offeneBestellungenLabel.setText(frame.app.s("offene_bestellungen") + ":");
+        neueBestellungButton.setText(app.s("neue_bestellung") + " (F5)");
+        neuerKundeButton.setText(app.s("neuer_kunde") + " (F7)");
+        kundenSuchenButton.setText(app.s("kunden_suchen") + " (F8)");
+        bestellungenHeuteLabel.setText(app.s("bestellungen_heute") + ":");
+        einnahmenHeuteLabel.setText(app.s("einnahmen_heute") + ":");
+        offeneBestellungenLabel.setText(app.s("offene_bestellungen") + ":");
         bestellungenHeuteField.setText("");
         einnahmenHeuteField.setText("");
         offeneBestellungenField.setText("");
@@ -124,20 +122,20 @@ public final class BestellungFrame extends JFrame {
         //Anlegen
         JMenu menuAnlegen = new JMenu();
         menuAnlegen.setText(app.s("anlegen"));
-        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellung"), "/16_16/neue_bestellung16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), new NeueBestellungListener(frame)));
-        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellposition"), "/16_16/neue_bestellposition16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F6, 0), new NeueBestellpositionMenuListener(frame)));
-        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellposition") + " (" + app.s("strichcode") + ")", "/16_16/scancode16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0), new StrichcodeMenuListener(frame)));
+        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellung"), "/16_16/neue_bestellung16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), new NeueBestellungListener(this)));
+        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellposition"), "/16_16/neue_bestellposition16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F6, 0), new NeueBestellpositionMenuListener(this)));
+        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_bestellposition") + " (" + app.s("strichcode") + ")", "/16_16/scancode16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0), new StrichcodeMenuListener(this)));
         menuAnlegen.add(new JPopupMenu.Separator());
-        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neuer_kunde"), "/16_16/neuer_kunde16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0), new NeuerKundeListener(frame)));
-        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("kunden_suchen"), "/16_16/kunden_suchen16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0), new KundenSuchenListener(frame)));
+        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("neuer_kunde"), "/16_16/neuer_kunde16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0), new NeuerKundeListener(this)));
+        menuAnlegen.add(TmMainFrame.createQuickMenuItem(app, app.s("kunden_suchen"), "/16_16/kunden_suchen16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0), new KundenSuchenListener(this)));
         menuBar.add(menuAnlegen);
 
         //Extras
         JMenu menuExtras = new JMenu();
         menuExtras.setText(app.s("extras"));
-        menuExtras.add(TmMainFrame.createQuickMenuItem(app, app.s("bestellungen"), "/16_16/zoom16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), new BestellungenMenuListener(frame)));
+        menuExtras.add(TmMainFrame.createQuickMenuItem(app, app.s("bestellungen"), "/16_16/zoom16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), new BestellungenMenuListener(this)));
         // Reservierungen: Eintrag wird erzeugt, aber nicht ins Menue gehaengt
-        TmMainFrame.createQuickMenuItem(app, app.s("reservierungen"), "/16_16/zoom16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0), new ReservierungListener(frame));
+        TmMainFrame.createQuickMenuItem(app, app.s("reservierungen"), "/16_16/zoom16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0), new ReservierungListener(this));
         menuExtras.add(new JPopupMenu.Separator());
         menuExtras.add(MenuExtra.getMenuScreenshot(app));
         menuBar.add(menuExtras);
@@ -158,7 +156,7 @@ public final class BestellungFrame extends JFrame {
         TmBetrag anzahlBestellungen = new TmBetrag();
         TmBetrag einnahmen = new TmBetrag();
         TmBetrag anzahlOffeneBestellungen = new TmBetrag();
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List<?>) app.getData().getTabelle(2610, 0).getZeilen()) {
+        for (DataboxZeile zeile : app.getData().getTabelle(2610, 0).getZeilen()) {
             Date ts = TmTimestamp.getDateFromTimeStamp(zeile.get(0));
             if (!ts.before(heute)) {
                 try {
@@ -199,8 +197,8 @@ public final class BestellungFrame extends JFrame {
     }
 
     final void kundenSuchen() {
-        PanelKundeDetail mei = new PanelKundeDetail(app);
-        PanelEinstellungListeConfig cf = ((InterfacePanelEinstellungen_Detail) mei).getConfig();
+        PanelKundeDetail kundenListe = new PanelKundeDetail(app);
+        PanelEinstellungListeConfig cf = kundenListe.getConfig();
         cf.setPanelDetailHide(true);
         cf.setTabellenVariante(1);
         cf.setButtonRefreshHide(true);
@@ -211,7 +209,7 @@ public final class BestellungFrame extends JFrame {
         cf.setDialogSize(new Dimension(900, 700));
 
         // Zeige so ein Tab, wie die Einstellung
-        PE_TAB tab = new PE_TAB(app, mei, null);
+        PE_TAB tab = new PE_TAB(app, kundenListe, null);
         DialogEinstellungenDict dlg = new DialogEinstellungenDict(app, tab, new KundenSuchenCallback(this));
         dlg.setVisible(true);
     }
