@@ -1,6 +1,5 @@
 package norlatix.gui.liefergebiet;
 
-import java.util.List;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -83,7 +82,7 @@ public final class LiefergebietPanel extends JPanel implements InterfacePanel_Ed
         nummerField.setText("");
 // Combobox aus der Databox befüllen und den Standard-Satz auswählen
         Databox_Combobox.fillComboAusDatabox(controller, ustSatzBox, 10033, 0, 5);
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(10033, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(10033, 0).getZeilen()) {
             if(zeile.get(4).equals("J")){ // das ist der eingestellte Standard
                 String ust = TmBetrag.dbToGui(controller, zeile.get(5));
                 TmUtils.setComboItem(ust, ustSatzBox);
@@ -248,7 +247,7 @@ public final class LiefergebietPanel extends JPanel implements InterfacePanel_Ed
 // Prüft, ob die Nummer schon bei einem anderen Datensatz verwendet wird
     private boolean isNummerBelegt(String nummerZuTesten){
 
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(2630, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(2630, 0).getZeilen()) {
             // Nummer der Zeile entspricht Feld?
             if(zeile.get(4).equals(nummerZuTesten)){
                 // Gleiche ID: das ist der eigene Datensatz
