@@ -1,6 +1,5 @@
 package norlatix.einstellungen;
 
-import java.util.List;
 
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
@@ -22,14 +21,14 @@ public final class PanelKategorieEdit extends javax.swing.JPanel implements Inte
     private boolean initialized = false;
     //-----------------------------------------------------------
     private String timestamp;
-    private String createdStamp;
+    private String updatedStamp;
     //-----------------------------------------------------------
     
     public PanelKategorieEdit(Controller controller) {
         initComponents();
         this.controller = controller;
         timestamp = TmTimestamp.getCurTimeStamp();
-        createdStamp = timestamp;
+        updatedStamp = timestamp;
         //-----------------------------------------------------------
         labelBezeichnung.setText(controller.s("bezeichnung") +":");        
         checkStandard.setText(controller.s("standard")); 
@@ -69,7 +68,7 @@ public final class PanelKategorieEdit extends javax.swing.JPanel implements Inte
             timestamp = rowData3.get(0);
         }
         if(! rowData3.get(2).isEmpty()){
-            createdStamp = rowData3.get(2);
+            updatedStamp = rowData3.get(2);
         }
         fieldBezeichnung.setText(rowData3.get(6));    
         // Feld 4: Standard-Kennzeichen "J" / "N"
@@ -95,7 +94,7 @@ public final class PanelKategorieEdit extends javax.swing.JPanel implements Inte
         rowData3.set(6, fieldBezeichnung.getText());  
         if(checkStandard.isSelected()){
             // alle anderen auf nicht Standard stellen
-            for(DataboxZeile z : (List<DataboxZeile>) controller.getData().getTabelle(10031, 0).getZeilenForUpdate()){
+            for(DataboxZeile z : controller.getData().getTabelle(10031, 0).getZeilenForUpdate()){
                 if(z.get(4).equals("J") && z.getId() != rowData3.getId()){
                     z.set(4, "N");
                    controller.getData().updateTabelle(10031, z);
