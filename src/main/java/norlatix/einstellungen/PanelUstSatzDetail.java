@@ -1,6 +1,5 @@
 package norlatix.einstellungen;
 
-import norlatix.LiefController;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
@@ -10,9 +9,9 @@ import tmtemplate.tmUtils.TmTimestamp;
 /**
  * Liste der Umsatzsteuersätze (Tabelle 10033) und Übernahme eines eingetippten Satzes in diese Liste.
  */
-public final class ArtikelBetragHelper extends PanelListeDetail {
+public final class PanelUstSatzDetail extends PanelListeDetail {
 
-    public ArtikelBetragHelper(LiefController controller) {
+    public PanelUstSatzDetail(Controller controller) {
         super(controller, controller.s("umsatzsteuersatz"), null, 10033);
     }
 

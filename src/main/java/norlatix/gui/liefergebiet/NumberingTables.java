@@ -1,9 +1,0 @@
-package norlatix.gui.liefergebiet;
-
-/**
- * The table whose numbers TaxRateEditPanel keeps: the discounts.
- */
-final class NumberingTables
-{
-	static final int tableId = 2631;
-}
