@@ -6,7 +6,7 @@ import java.util.List;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
-import norlatix.gui.einstellungen.liefergebiet.LiefergebietDetail;
+import norlatix.gui.einstellungen.zusatzleistung.LiefergebietDetail;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;

@@ -1,4 +1,4 @@
-package norlatix.gui.einstellungen.liefergebiet;
+package norlatix.gui.einstellungen.zusatzleistung;
 
 import norlatix.einstellungen.PanelListeDetail;
 import norlatix.gui.liefergebiet.LiefergebietPanel;
