@@ -29,7 +29,7 @@ final class EditSelectedAction implements ActionListener {
 		DataboxZeile zeile = owner.tableModel.getObjNachIndex(ind[0]);
 		String mod = (String) zeile.get(11);
 		boolean isMod = (mod.equals("J"));
-		EditFormPanel editFormPanel = new EditFormPanel(
+		PriceRangeEditPanel editFormPanel = new PriceRangeEditPanel(
 				owner.controller, owner.objId, zeile);
 		TabellenRefreshListener tabelleRefreshListener = new TableRefreshListener(this);
 		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(

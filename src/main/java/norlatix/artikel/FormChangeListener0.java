@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 final class FormChangeListener0 implements ChangeListener {
-	private EditFormPanel form;
+	private PriceRangeEditPanel form;
 
-	FormChangeListener0(EditFormPanel form) {
+	FormChangeListener0(PriceRangeEditPanel form) {
 		this.form = form;
 	}
 

@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 final class FormChangeListener1 implements ChangeListener {
-	private EditFormPanel form;
+	private PriceRangeEditPanel form;
 
-	FormChangeListener1(EditFormPanel form) {
+	FormChangeListener1(PriceRangeEditPanel form) {
 		this.form = form;
 	}
 

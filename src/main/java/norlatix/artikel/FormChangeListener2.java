@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 final class FormChangeListener2 implements ChangeListener {
-	private EditFormPanel form;
+	private PriceRangeEditPanel form;
 
-	FormChangeListener2(EditFormPanel form) {
+	FormChangeListener2(PriceRangeEditPanel form) {
 		this.form = form;
 	}
 

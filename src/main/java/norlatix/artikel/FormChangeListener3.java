@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 final class FormChangeListener3 implements ChangeListener {
-	private EditFormPanel form;
+	private PriceRangeEditPanel form;
 
-	FormChangeListener3(EditFormPanel form) {
+	FormChangeListener3(PriceRangeEditPanel form) {
 		this.form = form;
 	}
 

@@ -23,7 +23,7 @@ final class NewEntryActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        new DialogEinstellung_Edit(panel.controller, new EditFormPanel(
+        new DialogEinstellung_Edit(panel.controller, new PriceRangeEditPanel(
                 panel.controller, panel.objId, null), 2456,
                 0, new RowCountRefreshListener(this), null, null);
     }

@@ -40,7 +40,7 @@ class PreisErmittlerTest
     final PriceCategoryPanel kategorie = TestUmgebung.warteAuf(PriceCategoryPanel.class, p -> true);
     TestUmgebung.aufEdt(() -> TestUmgebung.alle(kategorie, JTextField.class).get(0).setText("Mittagstisch"));
     TestUmgebung.oeffnen(() -> hinzufuegen(kategorie).doClick());
-    final EditFormPanel zeitraum = TestUmgebung.warteAuf(EditFormPanel.class, p -> true);
+    final PriceRangeEditPanel zeitraum = TestUmgebung.warteAuf(PriceRangeEditPanel.class, p -> true);
     TestUmgebung.aufEdt(() -> zeitraum.typCombo.setSelectedIndex(heute));
     TestUmgebung.aufEdt(() -> speichern(zeitraum).doClick());
     TestUmgebung.aufEdt(() -> speichern(kategorie).doClick());

@@ -25,7 +25,7 @@ import tmtemplate.tmUtils.TmUtils;
  * 1 Typ 0 = genaue Angabe oder 1..7 = jeden Montag..Sonntag, 2/3/4 von Datum (DB)/Stunde/Minute,
  * 5/6/7 bis Datum/Stunde/Minute (die Daten nur bei genauer Angabe), 8 Typ und 9 Zeitraum als Text.
  */
-final class EditFormPanel extends JPanel implements InterfacePanel_Edit {
+final class PriceRangeEditPanel extends JPanel implements InterfacePanel_Edit {
 
     private static final String[] TYP_KEYS = {"genaue_angabe", "jeden_montag", "jeden_dienstag", "jeden_mittwoch",
         "jeden_donnerstag", "jeden_freitag", "jeden_samstag", "jeden_sonntag"};
@@ -44,7 +44,7 @@ final class EditFormPanel extends JPanel implements InterfacePanel_Edit {
     JSpinner bisMinuteSpinner = new JSpinner(new SpinnerNumberModel(59, 0, 59, 1));
     private JLabel zeitraumLabel = new JLabel();
 
-    EditFormPanel(Controller controller, int parentId, DataboxZeile obj) {
+    PriceRangeEditPanel(Controller controller, int parentId, DataboxZeile obj) {
         super(new GridBagLayout());
         this.controller = controller;
         this.parentId = parentId;
