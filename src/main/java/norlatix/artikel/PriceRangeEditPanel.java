@@ -58,10 +58,10 @@ final class PriceRangeEditPanel extends JPanel implements InterfacePanel_Edit {
         ItemEditPanel.formZeile(this, 2, controller.s("bis"), bisDatumField, bisStundeSpinner, new JLabel(":"), bisMinuteSpinner);
         ItemEditPanel.formZeile(this, 3, controller.s("zeitraum"), zeitraumLabel);
 
-        vonStundeSpinner.addChangeListener(new FormChangeListener0(this));
-        vonMinuteSpinner.addChangeListener(new FormChangeListener1(this));
-        bisStundeSpinner.addChangeListener(new FormChangeListener2(this));
-        bisMinuteSpinner.addChangeListener(new FormChangeListener3(this));
+        vonStundeSpinner.addChangeListener(new VonStundeChangeListener(this));
+        vonMinuteSpinner.addChangeListener(new VonMinuteChangeListener(this));
+        bisStundeSpinner.addChangeListener(new BisStundeChangeListener(this));
+        bisMinuteSpinner.addChangeListener(new BisMinuteChangeListener(this));
         TmListeners.initListener(this, typCombo, 0);
         TmListeners.initListener(this, vonDatumField, 0);
         TmListeners.initListener(this, bisDatumField, 0);
@@ -69,19 +69,19 @@ final class PriceRangeEditPanel extends JPanel implements InterfacePanel_Edit {
         feldeGeaendert(0);
     }
 
-    void firstFieldChanged(ChangeEvent e) {
+    void vonStundeChanged(ChangeEvent e) {
         feldeGeaendert(0);
     }
 
-    void secondFieldChanged(ChangeEvent e) {
+    void vonMinuteChanged(ChangeEvent e) {
         feldeGeaendert(0);
     }
 
-    void thirdFieldChanged(ChangeEvent e) {
+    void bisStundeChanged(ChangeEvent e) {
         feldeGeaendert(0);
     }
 
-    void fourthFieldChanged(ChangeEvent e) {
+    void bisMinuteChanged(ChangeEvent e) {
         feldeGeaendert(0);
     }
 
