@@ -11,26 +11,26 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
 final class EditRowWithIndexAction implements ActionListener {
-	private int index;
+	private int tableId;
 	final JTable table;
 	final JLabel label;
-	final MealListPanel controller;
+	final MealListPanel panel;
 	
-	EditRowWithIndexAction(MealListPanel controller, int parInd, JTable t, JLabel l) {
-		this.controller = controller;
-		index = parInd;
+	EditRowWithIndexAction(MealListPanel panel, int tableId, JTable t, JLabel l) {
+		this.panel = panel;
+		this.tableId = tableId;
 		table = t;
 		label = l;
 	}
 	
 	public final void actionPerformed(ActionEvent e) {
-		int[] ind = controller.table.getSelectedRows();
+		int[] ind = panel.table.getSelectedRows();
 		if (ind.length!=1) return;
-		DataboxZeile zeile = controller.tableModel.getObjNachIndex(ind[0]);
+		DataboxZeile zeile = panel.tableModel.getObjNachIndex(ind[0]);
 		String mod = (String)zeile.get(11);
 		boolean isMod = (mod.equals("J"));
-		ItemEditPanel editFormPanel = new ItemEditPanel(controller.controller, null, zeile);
+		ItemEditPanel editFormPanel = new ItemEditPanel(panel.controller, null, zeile);
 		TabellenRefreshListener tabelleRefreshListener = new RefreshEditListener(this);
-		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(controller.controller, editFormPanel, index, 0, tabelleRefreshListener, zeile, null);
+		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(panel.controller, editFormPanel, tableId, 0, tabelleRefreshListener, zeile, null);
 	}
 }

@@ -18,9 +18,9 @@ final class RefreshEditListener implements TabellenRefreshListener {
 
     @Override
     public final void refreshTabelle(DataboxZeile zeile) {
-        TmTabelle.refreshTabelle(action.controller.tableModel, zeile, action.table);
+        TmTabelle.refreshTabelle(action.panel.tableModel, zeile, action.table);
         if (action.label != null) {
-            action.label.setText("[" + TmZahl.getZahlToString(action.controller.controller, action.table.getRowCount()) + "]");
+            action.label.setText("[" + TmZahl.getZahlToString(action.panel.controller, action.table.getRowCount()) + "]");
         }
     }
 }
