@@ -27,10 +27,8 @@ final class EditRowWithIndexAction implements ActionListener {
 		int[] ind = panel.table.getSelectedRows();
 		if (ind.length!=1) return;
 		DataboxZeile zeile = panel.tableModel.getObjNachIndex(ind[0]);
-		String mod = (String)zeile.get(11);
-		boolean isMod = (mod.equals("J"));
 		ItemEditPanel editFormPanel = new ItemEditPanel(panel.controller, null, zeile);
 		TabellenRefreshListener tabelleRefreshListener = new RefreshEditListener(this);
-		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(panel.controller, editFormPanel, tableId, 0, tabelleRefreshListener, zeile, null);
+		new DialogEinstellung_Edit(panel.controller, editFormPanel, tableId, 0, tabelleRefreshListener, zeile, null);
 	}
 }

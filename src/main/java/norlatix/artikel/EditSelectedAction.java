@@ -27,12 +27,10 @@ final class EditSelectedAction implements ActionListener {
 			return;
 		int index = 2456;
 		DataboxZeile zeile = owner.tableModel.getObjNachIndex(ind[0]);
-		String mod = (String) zeile.get(11);
-		boolean isMod = (mod.equals("J"));
 		PriceRangeEditPanel editFormPanel = new PriceRangeEditPanel(
 				owner.controller, owner.objId, zeile);
 		TabellenRefreshListener tabelleRefreshListener = new TableRefreshListener(this);
-		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(
+		new DialogEinstellung_Edit(
 				owner.controller, editFormPanel, index, 0,
 				tabelleRefreshListener, zeile, null);
 
