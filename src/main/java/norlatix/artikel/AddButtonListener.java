@@ -27,6 +27,6 @@ final class AddButtonListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    new DialogEinstellung_Edit(panel.controller, new ItemEditPanel(panel.controller, null, null), tableId, 0, new EditRefreshListener(this), null, null);
+    new DialogEinstellung_Edit(panel.controller, new ItemEditPanel(panel.controller, null, null), tableId, 0, new AddRefreshListener(this), null, null);
   }
 }

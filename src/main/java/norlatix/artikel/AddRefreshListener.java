@@ -5,12 +5,12 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.tmUtils.TmZahl;
 
-final class EditRefreshListener
+final class AddRefreshListener
         implements TabellenRefreshListener {
 
   private AddButtonListener parent;
 
-  EditRefreshListener(AddButtonListener parent) {
+  AddRefreshListener(AddButtonListener parent) {
     this.parent = parent;
   }
 
