@@ -213,7 +213,7 @@ public final class MealListPanel
     deleteButton.setToolTipText("");
     deleteButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent evt) {
-        historieAuftragLoeschen(evt);
+        deleteButtonActionPerformed(evt);
       }
     });
 
@@ -221,7 +221,7 @@ public final class MealListPanel
     editButton.setToolTipText("");
     editButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent evt) {
-        historieAuftragEdit(evt);
+        editButtonActionPerformed(evt);
       }
     });
 
@@ -412,10 +412,10 @@ public final class MealListPanel
     new DialogPrintPdf(controller, table, dishName, this).drucken();
   }
 
-  private void historieAuftragEdit(java.awt.event.ActionEvent evt) {
+  private void editButtonActionPerformed(java.awt.event.ActionEvent evt) {
   }
 
-  private void historieAuftragLoeschen(java.awt.event.ActionEvent evt) {
+  private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {
   }
 
   private JButton addButton;
