@@ -77,14 +77,12 @@ public final class MealListPanel
 
   private void initPanel() {
     TmTabelle.setStyle(this.table);
-    final JTable table = this.table;
     String hinzufType = controller.s("hinzufuegen");
     String loeschType = controller.s("loeschen");
     String aendern = controller.s("aendern");
     String einst = controller.s("einstellungen");
     int funktion = 0;
 
-    JLabel countLabel = this.countLabel;
     filterSettings = new PanelEinstellungListe_Filter_BenDef(controller);
     int tId = tableId;
     tableModel = TmTabelle.setTabMod(controller, tId, funktion, table, filterSettings);
@@ -158,9 +156,7 @@ public final class MealListPanel
   }
 
   private void refreshTable() {
-    TabellenModell model = tableModel;
-    JTable t = table;
-    TmTabelle.refreshTabelle(model, null, t);
+    TmTabelle.refreshTabelle(tableModel, null, table);
     refreshCount();
   }
 
