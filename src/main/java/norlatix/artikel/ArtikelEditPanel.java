@@ -1,7 +1,5 @@
 package norlatix.artikel;
 
-import java.util.List;
-
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -70,7 +68,7 @@ public final class ArtikelEditPanel extends JPanel implements InterfacePanel_Edi
         Databox_Combobox.fillComboAusDatabox(controller, kategorieCombo, 10031, 0, 6);
 
         // ersten mit "J" markierten Eintrag vorauswaehlen
-        for (DataboxZeile entry : (List<DataboxZeile>) (List) controller.getData().getTabelle(10031, 0).getZeilen()) {
+        for (DataboxZeile entry : controller.getData().getTabelle(10031, 0).getZeilen()) {
             if (entry.get(4).equals("J")) {
                 TmUtils.setComboItem(entry.get(6), kategorieCombo);
                 break;
@@ -79,7 +77,7 @@ public final class ArtikelEditPanel extends JPanel implements InterfacePanel_Edi
 
         Databox_Combobox.fillComboAusDataboxMitTmBetrag(controller, umsatzsteuerCombo, 10033, 0, 5);
 
-        for (DataboxZeile entry : (List<DataboxZeile>) (List) controller.getData().getTabelle(10033, 0).getZeilen()) {
+        for (DataboxZeile entry : controller.getData().getTabelle(10033, 0).getZeilen()) {
             if (entry.get(4).equals("J")) {
                 TmUtils.setComboItem(TmBetrag.dbToGui(controller, entry.get(5)), umsatzsteuerCombo);
                 break;
@@ -250,7 +248,7 @@ public final class ArtikelEditPanel extends JPanel implements InterfacePanel_Edi
     }
 
     private boolean isNummerVergeben(final String nummer) {
-        for (DataboxZeile entry : (List<DataboxZeile>) (List) controller.getData().getTabelle(10030, 0).getZeilen()) {
+        for (DataboxZeile entry : controller.getData().getTabelle(10030, 0).getZeilen()) {
             if (entry.get(11).equals(nummer) && entry.getId() != dtoId) {
                 return true;
             }
