@@ -286,9 +286,9 @@ public final class ArtikelEditPanel extends JPanel implements InterfacePanel_Edi
     }
 
     @Override
-    public void feldeGeaendert(final int aTabId) {
+    public void feldeGeaendert(final int feld) {
 
-        switch (aTabId) {
+        switch (feld) {
             case 1:
                 InterfaceOpenReiter reiter = this.reiter;
                 break;
