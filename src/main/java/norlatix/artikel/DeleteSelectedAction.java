@@ -45,11 +45,11 @@ final class DeleteSelectedAction implements ActionListener {
 				.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
 		if (ix != 0)
 			return; // kein Loeschen
-		int index = 2456;
+		int tableId = 2456;
 		for (Iterator it = delZeilen.iterator(); it.hasNext();) {
 			zeile = (DataboxZeile) (it.next());
 			TmDatum.dbToDate(zeile.get(8));
-			owner.controller.getData().remove(index, zeile);
+			owner.controller.getData().remove(tableId, zeile);
 		}
 		TmTabelle.refreshTabelle(owner.tableModel, null, table);
 		int zahl = table.getRowCount();

@@ -25,13 +25,13 @@ final class EditSelectedAction implements ActionListener {
 		int[] ind = owner.periodTable.getSelectedRows();
 		if (ind.length != 1)
 			return;
-		int index = 2456;
+		int tableId = 2456;
 		DataboxZeile zeile = owner.tableModel.getObjNachIndex(ind[0]);
 		PriceRangeEditPanel editFormPanel = new PriceRangeEditPanel(
 				owner.controller, owner.objId, zeile);
 		TabellenRefreshListener tabelleRefreshListener = new TableRefreshListener(this);
 		new DialogEinstellung_Edit(
-				owner.controller, editFormPanel, index, 0,
+				owner.controller, editFormPanel, tableId, 0,
 				tabelleRefreshListener, zeile, null);
 
 	}
