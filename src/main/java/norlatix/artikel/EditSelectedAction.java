@@ -29,7 +29,7 @@ final class EditSelectedAction implements ActionListener {
 		DataboxZeile zeile = owner.tableModel.getObjNachIndex(ind[0]);
 		PriceRangeEditPanel editFormPanel = new PriceRangeEditPanel(
 				owner.controller, owner.objId, zeile);
-		TabellenRefreshListener tabelleRefreshListener = new TableRefreshListener(this);
+		TabellenRefreshListener tabelleRefreshListener = new EditSelectedRefreshListener(this);
 		new DialogEinstellung_Edit(
 				owner.controller, editFormPanel, tableId, 0,
 				tabelleRefreshListener, zeile, null);

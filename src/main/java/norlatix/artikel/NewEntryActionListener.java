@@ -25,6 +25,6 @@ final class NewEntryActionListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         new DialogEinstellung_Edit(panel.controller, new PriceRangeEditPanel(
                 panel.controller, panel.objId, null), 2456,
-                0, new RowCountRefreshListener(this), null, null);
+                0, new NewEntryRefreshListener(this), null, null);
     }
 }

@@ -5,11 +5,11 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.tmUtils.TmZahl;
 
-final class RowCountRefreshListener implements TabellenRefreshListener {
+final class NewEntryRefreshListener implements TabellenRefreshListener {
 
     private NewEntryActionListener source;
 
-    RowCountRefreshListener(NewEntryActionListener source) {
+    NewEntryRefreshListener(NewEntryActionListener source) {
         this.source = source;
     }
 

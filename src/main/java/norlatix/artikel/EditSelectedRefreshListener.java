@@ -5,10 +5,10 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.tmUtils.TmZahl;
 
-final class TableRefreshListener implements TabellenRefreshListener {
+final class EditSelectedRefreshListener implements TabellenRefreshListener {
 	private EditSelectedAction action;
 
-	TableRefreshListener(EditSelectedAction action) {
+	EditSelectedRefreshListener(EditSelectedAction action) {
 		this.action = action;
 	}
 
