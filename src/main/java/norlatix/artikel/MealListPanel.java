@@ -77,8 +77,8 @@ public final class MealListPanel
 
   private void initPanel() {
     TmTabelle.setStyle(this.table);
-    String hinzufType = controller.s("hinzufuegen");
-    String loeschType = controller.s("loeschen");
+    String hinzufuegen = controller.s("hinzufuegen");
+    String loeschen = controller.s("loeschen");
     String aendern = controller.s("aendern");
     String einst = controller.s("einstellungen");
     int funktion = 0;
@@ -91,7 +91,7 @@ public final class MealListPanel
     deleteButton.addActionListener(new DeleteRowsWithIndexAction(this, tId, table, countLabel));
     editButton.addActionListener(new EditRowWithIndexAction(this, tId, table, countLabel));
     TmTabelle.initEinstPopup(controller, settingsButton, tId, funktion, tableModel, table);
-    TmTabelle.setBE_und_DoppelClick(table, TmTabelle.initEinstPopup(controller, null, tId, funktion, tableModel, table), addButton, hinzufType, deleteButton, loeschType, editButton, aendern, settingsButton, einst);
+    TmTabelle.setBE_und_DoppelClick(table, TmTabelle.initEinstPopup(controller, null, tId, funktion, tableModel, table), addButton, hinzufuegen, deleteButton, loeschen, editButton, aendern, settingsButton, einst);
     TmListeners.initListener(this, filterField, 0);
     TmListeners.initListener(this, categoryBox, 0);
     loadCategories();
