@@ -84,14 +84,13 @@ public final class MealListPanel
     int funktion = 0;
 
     filterSettings = new PanelEinstellungListe_Filter_BenDef(controller);
-    int tId = tableId;
-    tableModel = TmTabelle.setTabMod(controller, tId, funktion, table, filterSettings);
+    tableModel = TmTabelle.setTabMod(controller, tableId, funktion, table, filterSettings);
     refreshCount();
-    addButton.addActionListener(new AddButtonListener(this, tId, table, countLabel));
-    deleteButton.addActionListener(new DeleteRowsWithIndexAction(this, tId, table, countLabel));
-    editButton.addActionListener(new EditRowWithIndexAction(this, tId, table, countLabel));
-    TmTabelle.initEinstPopup(controller, settingsButton, tId, funktion, tableModel, table);
-    TmTabelle.setBE_und_DoppelClick(table, TmTabelle.initEinstPopup(controller, null, tId, funktion, tableModel, table), addButton, hinzufuegen, deleteButton, loeschen, editButton, aendern, settingsButton, einst);
+    addButton.addActionListener(new AddButtonListener(this, tableId, table, countLabel));
+    deleteButton.addActionListener(new DeleteRowsWithIndexAction(this, tableId, table, countLabel));
+    editButton.addActionListener(new EditRowWithIndexAction(this, tableId, table, countLabel));
+    TmTabelle.initEinstPopup(controller, settingsButton, tableId, funktion, tableModel, table);
+    TmTabelle.setBE_und_DoppelClick(table, TmTabelle.initEinstPopup(controller, null, tableId, funktion, tableModel, table), addButton, hinzufuegen, deleteButton, loeschen, editButton, aendern, settingsButton, einst);
     TmListeners.initListener(this, filterField, 0);
     TmListeners.initListener(this, categoryBox, 0);
     loadCategories();
