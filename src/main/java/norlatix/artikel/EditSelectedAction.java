@@ -25,15 +25,13 @@ final class EditSelectedAction implements ActionListener {
 		int[] ind = owner.periodTable.getSelectedRows();
 		if (ind.length != 1)
 			return;
-		int index = 2456;
+		int tableId = 2456;
 		DataboxZeile zeile = owner.tableModel.getObjNachIndex(ind[0]);
-		String mod = (String) zeile.get(11);
-		boolean isMod = (mod.equals("J"));
-		EditFormPanel editFormPanel = new EditFormPanel(
+		PriceRangeEditPanel editFormPanel = new PriceRangeEditPanel(
 				owner.controller, owner.objId, zeile);
-		TabellenRefreshListener tabelleRefreshListener = new TableRefreshListener(this);
-		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(
-				owner.controller, editFormPanel, index, 0,
+		TabellenRefreshListener tabelleRefreshListener = new EditSelectedRefreshListener(this);
+		new DialogEinstellung_Edit(
+				owner.controller, editFormPanel, tableId, 0,
 				tabelleRefreshListener, zeile, null);
 
 	}

@@ -77,23 +77,20 @@ public final class MealListPanel
 
   private void initPanel() {
     TmTabelle.setStyle(this.table);
-    final JTable table = this.table;
-    String hinzufType = controller.s("hinzufuegen");
-    String loeschType = controller.s("loeschen");
+    String hinzufuegen = controller.s("hinzufuegen");
+    String loeschen = controller.s("loeschen");
     String aendern = controller.s("aendern");
     String einst = controller.s("einstellungen");
     int funktion = 0;
 
-    JLabel countLabel = this.countLabel;
     filterSettings = new PanelEinstellungListe_Filter_BenDef(controller);
-    int tId = tableId;
-    tableModel = TmTabelle.setTabMod(controller, tId, funktion, table, filterSettings);
+    tableModel = TmTabelle.setTabMod(controller, tableId, funktion, table, filterSettings);
     refreshCount();
-    addButton.addActionListener(new AddButtonListener(this, tId, table, countLabel));
-    deleteButton.addActionListener(new DeleteRowsWithIndexAction(this, tId, table, countLabel));
-    editButton.addActionListener(new EditRowWithIndexAction(this, tId, table, countLabel));
-    TmTabelle.initEinstPopup(controller, settingsButton, tId, funktion, tableModel, table);
-    TmTabelle.setBE_und_DoppelClick(table, TmTabelle.initEinstPopup(controller, null, tId, funktion, tableModel, table), addButton, hinzufType, deleteButton, loeschType, editButton, aendern, settingsButton, einst);
+    addButton.addActionListener(new AddButtonListener(this, tableId, table, countLabel));
+    deleteButton.addActionListener(new DeleteRowsWithIndexAction(this, tableId, table, countLabel));
+    editButton.addActionListener(new EditRowWithIndexAction(this, tableId, table, countLabel));
+    TmTabelle.initEinstPopup(controller, settingsButton, tableId, funktion, tableModel, table);
+    TmTabelle.setBE_und_DoppelClick(table, TmTabelle.initEinstPopup(controller, null, tableId, funktion, tableModel, table), addButton, hinzufuegen, deleteButton, loeschen, editButton, aendern, settingsButton, einst);
     TmListeners.initListener(this, filterField, 0);
     TmListeners.initListener(this, categoryBox, 0);
     loadCategories();
@@ -158,9 +155,7 @@ public final class MealListPanel
   }
 
   private void refreshTable() {
-    TabellenModell model = tableModel;
-    JTable t = table;
-    TmTabelle.refreshTabelle(model, null, t);
+    TmTabelle.refreshTabelle(tableModel, null, table);
     refreshCount();
   }
 
@@ -213,7 +208,7 @@ public final class MealListPanel
     deleteButton.setToolTipText("");
     deleteButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent evt) {
-        historieAuftragLoeschen(evt);
+        deleteButtonActionPerformed(evt);
       }
     });
 
@@ -221,7 +216,7 @@ public final class MealListPanel
     editButton.setToolTipText("");
     editButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent evt) {
-        historieAuftragEdit(evt);
+        editButtonActionPerformed(evt);
       }
     });
 
@@ -412,10 +407,10 @@ public final class MealListPanel
     new DialogPrintPdf(controller, table, dishName, this).drucken();
   }
 
-  private void historieAuftragEdit(java.awt.event.ActionEvent evt) {
+  private void editButtonActionPerformed(java.awt.event.ActionEvent evt) {
   }
 
-  private void historieAuftragLoeschen(java.awt.event.ActionEvent evt) {
+  private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {
   }
 
   private JButton addButton;

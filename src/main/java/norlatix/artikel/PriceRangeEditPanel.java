@@ -25,7 +25,7 @@ import tmtemplate.tmUtils.TmUtils;
  * 1 Typ 0 = genaue Angabe oder 1..7 = jeden Montag..Sonntag, 2/3/4 von Datum (DB)/Stunde/Minute,
  * 5/6/7 bis Datum/Stunde/Minute (die Daten nur bei genauer Angabe), 8 Typ und 9 Zeitraum als Text.
  */
-final class EditFormPanel extends JPanel implements InterfacePanel_Edit {
+final class PriceRangeEditPanel extends JPanel implements InterfacePanel_Edit {
 
     private static final String[] TYP_KEYS = {"genaue_angabe", "jeden_montag", "jeden_dienstag", "jeden_mittwoch",
         "jeden_donnerstag", "jeden_freitag", "jeden_samstag", "jeden_sonntag"};
@@ -44,7 +44,7 @@ final class EditFormPanel extends JPanel implements InterfacePanel_Edit {
     JSpinner bisMinuteSpinner = new JSpinner(new SpinnerNumberModel(59, 0, 59, 1));
     private JLabel zeitraumLabel = new JLabel();
 
-    EditFormPanel(Controller controller, int parentId, DataboxZeile obj) {
+    PriceRangeEditPanel(Controller controller, int parentId, DataboxZeile obj) {
         super(new GridBagLayout());
         this.controller = controller;
         this.parentId = parentId;
@@ -58,10 +58,10 @@ final class EditFormPanel extends JPanel implements InterfacePanel_Edit {
         ItemEditPanel.formZeile(this, 2, controller.s("bis"), bisDatumField, bisStundeSpinner, new JLabel(":"), bisMinuteSpinner);
         ItemEditPanel.formZeile(this, 3, controller.s("zeitraum"), zeitraumLabel);
 
-        vonStundeSpinner.addChangeListener(new FormChangeListener0(this));
-        vonMinuteSpinner.addChangeListener(new FormChangeListener1(this));
-        bisStundeSpinner.addChangeListener(new FormChangeListener2(this));
-        bisMinuteSpinner.addChangeListener(new FormChangeListener3(this));
+        vonStundeSpinner.addChangeListener(new VonStundeChangeListener(this));
+        vonMinuteSpinner.addChangeListener(new VonMinuteChangeListener(this));
+        bisStundeSpinner.addChangeListener(new BisStundeChangeListener(this));
+        bisMinuteSpinner.addChangeListener(new BisMinuteChangeListener(this));
         TmListeners.initListener(this, typCombo, 0);
         TmListeners.initListener(this, vonDatumField, 0);
         TmListeners.initListener(this, bisDatumField, 0);
@@ -69,19 +69,19 @@ final class EditFormPanel extends JPanel implements InterfacePanel_Edit {
         feldeGeaendert(0);
     }
 
-    void firstFieldChanged(ChangeEvent e) {
+    void vonStundeChanged(ChangeEvent e) {
         feldeGeaendert(0);
     }
 
-    void secondFieldChanged(ChangeEvent e) {
+    void vonMinuteChanged(ChangeEvent e) {
         feldeGeaendert(0);
     }
 
-    void thirdFieldChanged(ChangeEvent e) {
+    void bisStundeChanged(ChangeEvent e) {
         feldeGeaendert(0);
     }
 
-    void fourthFieldChanged(ChangeEvent e) {
+    void bisMinuteChanged(ChangeEvent e) {
         feldeGeaendert(0);
     }
 
