@@ -13,13 +13,13 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class CategoryTableUpdater {
   
-  public static void update(LiefController c, int tabNr, int sprachid) {
+  public static void update(LiefController c, int tabNr, int subNr) {
     // Spalten
-    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10031,sprachid);
+    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10031,subNr);
     String version = "1.09";
     if ((spalten == null || !spalten.getVersion().equals(version))) {
-      spalten = new TabellenColumns(10031, sprachid, version);
-      if (sprachid == 0) {
+      spalten = new TabellenColumns(10031, subNr, version);
+      if (subNr == 0) {
         spalten.addColumn(0, "createdt", 0,110, 2, 1);
         spalten.addColumn(0, "createtime", 1,105, 2, 2);
         spalten.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -27,14 +27,14 @@ public final class CategoryTableUpdater {
         spalten.addColumn(4, "standard", 2,160, 2, 5);
         spalten.addColumn(6, "kategorie", 3,400, 2, 0);
       }
-      else if (sprachid == 1) {
+      else if (subNr == 1) {
         spalten.addColumn(6, "kategorie", 0,300, 2, 0);
       }
       c.getData().getTabellenSpalten().set(spalten);
       
       List<String> kategorien = Arrays.asList(new String[]{"Zzz"});
       
-      DataboxTabelle dbt_kat = c.getData().getTabelle(10031, sprachid);
+      DataboxTabelle dbt_kat = c.getData().getTabelle(10031, subNr);
       for (String kat : kategorien) {
         if (dbt_kat.suchen(5, kat) == null) {        
           DataboxZeile dto = c.newDto();
@@ -48,20 +48,20 @@ public final class CategoryTableUpdater {
     // Übersetzen
     TmTemplate.translateDataboxTabelle(c, 
         10031, 
-        sprachid,
+        subNr,
         5, 
         6);
 
-    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10031,sprachid);
+    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10031,subNr);
     version = "1.04";
     if (sortierung == null || !sortierung.getVersion().equals(version)) {
-      if (sprachid == 0) {
+      if (subNr == 0) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(6, 0)};
-        sortierung = new TabellenSortierung(10031, sprachid, version, true, feld);
+        sortierung = new TabellenSortierung(10031, subNr, version, true, feld);
       }
-      else if (sprachid == 1) {
+      else if (subNr == 1) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(6, 0)};
-        sortierung = new TabellenSortierung(10031, sprachid, version, true, feld);
+        sortierung = new TabellenSortierung(10031, subNr, version, true, feld);
       }
       c.getData().getTabellenSortierungen().set(sortierung);
     }  

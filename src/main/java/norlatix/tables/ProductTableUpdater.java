@@ -7,16 +7,16 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class ProductTableUpdater {
   
-  public static void update(LiefController c, int tabNr, int sprachid) {
+  public static void update(LiefController c, int tabNr, int subNr) {
 
     // Spalten
-    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10030,sprachid);
+    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10030,subNr);
     String version = "1.02";
     if (spalten == null || !spalten.getVersion().equals(version)) {
       
-      spalten = new TabellenColumns(10030, sprachid, version);
+      spalten = new TabellenColumns(10030, subNr, version);
       
-      if (sprachid == 0) {
+      if (subNr == 0) {
         spalten.addColumn(0, "createtime", -1, 200, 2, 2);
         spalten.addColumn(0, "createdt", 0, 168, 2, 1);
         spalten.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -30,7 +30,7 @@ public final class ProductTableUpdater {
         spalten.addColumn(10, "umsatzsteuersatz", 6, 132, 4, 7);
         spalten.addColumn(11, "nummer", -1, 100, 2, 6);  
       }
-      else if (sprachid == 1) {
+      else if (subNr == 1) {
         spalten.addColumn(0, "createdt", -1, 168, 2, 1);
         spalten.addColumn(0, "createtime", -1, 200, 2, 2);
         spalten.addColumn(2, "updatedt", -1, 200, 2, 1);
@@ -47,16 +47,16 @@ public final class ProductTableUpdater {
     }
 
     // Sortierung
-    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10030,sprachid);
+    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10030,subNr);
     version = "1.05";
     if (sortierung == null || !sortierung.getVersion().equals(version)) {
-      if (sprachid == 0) {
+      if (subNr == 0) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(4, 0)};
-        sortierung = new TabellenSortierung(10030, sprachid, version, false, feld);
+        sortierung = new TabellenSortierung(10030, subNr, version, false, feld);
       }
-      else if (sprachid == 1) {
+      else if (subNr == 1) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(4, 0)};
-        sortierung = new TabellenSortierung(10030, sprachid, version, false, feld);
+        sortierung = new TabellenSortierung(10030, subNr, version, false, feld);
       }
       
       c.getData().getTabellenSortierungen().set(sortierung);

@@ -11,16 +11,16 @@ import tmtemplate.tmUtils.TmTimestamp;
 
 public final class TemplateTableUpdater {
   
-  public static void update(LiefController c, int tabNr, int sprachid) {
+  public static void update(LiefController c, int tabNr, int subNr) {
 
     // Spalten
-    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10022,sprachid);
+    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10022,subNr);
     String version = "1.15";
     if (spalten == null || !spalten.getVersion().equals(version)) {
 
-      spalten = new TabellenColumns(10022, sprachid, version);
+      spalten = new TabellenColumns(10022, subNr, version);
 
-      if (sprachid == 0) {
+      if (subNr == 0) {
         spalten.addColumn(0, "createtime", -1, 200, 2, 2);
         spalten.addColumn(0, "createdt", -1, 113, 2, 1);
         spalten.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -31,7 +31,7 @@ public final class TemplateTableUpdater {
         spalten.addColumn(9, "textblock_1", 4, 494, 2, 0);
         spalten.addColumn(10, "textblock_2", 3, 411, 2, 0);
       }
-      else if (sprachid == 1) {
+      else if (subNr == 1) {
         spalten.addColumn(0, "createtime", -1, 200, 2, 2);
         spalten.addColumn(0, "createdt", -1, 113, 2, 1);
         spalten.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -45,7 +45,7 @@ public final class TemplateTableUpdater {
       c.getData().getTabellenSpalten().set(spalten);
       
       //Template-Daten
-      DataboxTabelle dbt = c.getData().getTabelle(10022, sprachid);
+      DataboxTabelle dbt = c.getData().getTabelle(10022, subNr);
       //Angebot
       if (dbt.suchen(11, "angebot") == null) {        
         DataboxZeile z = c.newDto();
@@ -88,21 +88,21 @@ public final class TemplateTableUpdater {
     // Tabellenwerte übersetzen
     TmTemplate.translateDataboxTabelle(c, 
         10022, 
-        sprachid,
+        subNr,
         11, 
         8);
     
     // Sortierung
-    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10022,sprachid);
+    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10022,subNr);
     version = "1.04";
     if (sortierung == null || !sortierung.getVersion().equals(version)) {
-      if (sprachid == 0) {
+      if (subNr == 0) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(0, 1)};
-        sortierung = new TabellenSortierung(10022, sprachid, version, false, feld);
+        sortierung = new TabellenSortierung(10022, subNr, version, false, feld);
       }
-      else if (sprachid == 1) {
+      else if (subNr == 1) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(0, 1)};
-        sortierung = new TabellenSortierung(10022, sprachid, version, false, feld);
+        sortierung = new TabellenSortierung(10022, subNr, version, false, feld);
       }
       
       c.getData().getTabellenSortierungen().set(sortierung);

@@ -10,14 +10,14 @@ import tmtemplate.tmUtils.TmTimestamp;
 
 public final class ValueTableUpdater {
   
-  public static void update (LiefController c, int tabNr, int sprachid) {
+  public static void update (LiefController c, int tabNr, int subNr) {
       // Spalten
-      TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10033,sprachid);
+      TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10033,subNr);
       String version = "1.10";
       if ((spalten == null || !spalten.getVersion().equals(version))) {
-        spalten = new TabellenColumns(10033, sprachid, version);
+        spalten = new TabellenColumns(10033, subNr, version);
         
-        if (sprachid == 0) {
+        if (subNr == 0) {
           spalten.addColumn(0, "createdt", 0,110, 2, 1);
           spalten.addColumn(0, "createtime", 1,105, 2, 2);
           spalten.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -25,13 +25,13 @@ public final class ValueTableUpdater {
           spalten.addColumn(4, "standard", 2,160, 2, 5);
           spalten.addColumn(5, "wert", 3,400, 2, 7);
         }
-        else if (sprachid == 1) {
+        else if (subNr == 1) {
           spalten.addColumn(5, "wert", 0,300, 2, 7);
         }
         c.getData().getTabellenSpalten().set(spalten);
         
         String initial_wert = "0,00";
-        DataboxTabelle dbt = c.getData().getTabelle(10033, sprachid);
+        DataboxTabelle dbt = c.getData().getTabelle(10033, subNr);
         if (dbt.suchen(5, initial_wert) == null) {        
           DataboxZeile z = c.newDto();
           z.set(0,TmTimestamp.getCurTimeStamp());
@@ -42,16 +42,16 @@ public final class ValueTableUpdater {
         }
       }
 
-      TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10033,sprachid);
+      TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10033,subNr);
       version = "1.04";
       if (sortierung == null || !sortierung.getVersion().equals(version)) {
-        if (sprachid == 0) {
+        if (subNr == 0) {
           TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(5, 7)};
-          sortierung = new TabellenSortierung(10033, sprachid, version, true, feld);
+          sortierung = new TabellenSortierung(10033, subNr, version, true, feld);
         }
-        else if (sprachid == 1) {
+        else if (subNr == 1) {
           TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(5, 7)};
-          sortierung = new TabellenSortierung(10033, sprachid, version, true, feld);
+          sortierung = new TabellenSortierung(10033, subNr, version, true, feld);
         }
         c.getData().getTabellenSortierungen().set(sortierung);
       }  
