@@ -12,9 +12,9 @@ import tmtemplate.tmUtils.TmTimestamp;
 public final class BarTableSetup {
 	public static void upgradeTable(LiefController controller, int tabNr, int subTab) {
 		TabellenColumns ff = controller.getData().getTabellenSpalten()
-				.getTabellenColumnNachTabNr(10009, subTab);
+				.getTabellenColumnNachTabNr(tabNr, subTab);
 		if (ff == null || !ff.getVersion().equals("1.06")) {
-			ff = new TabellenColumns(10009, subTab, "1.06");
+			ff = new TabellenColumns(tabNr, subTab, "1.06");
 			if (subTab == 0) {
 				ff.addColumn(0, "createdt", 0, 110, 2, 1);
 				ff.addColumn(0, "createtime", 1, 105, 2, 2);
@@ -29,7 +29,7 @@ public final class BarTableSetup {
 			controller.getData().getTabellenSpalten().set(ff);
 
 //quick-default-table
-			DataboxTabelle dbTable = controller.getData().getTabelle(10009, subTab);
+			DataboxTabelle dbTable = controller.getData().getTabelle(tabNr, subTab);
 			DataboxZeile temp;
 			if (dbTable.suchen(6, "bar") == null) {
 				temp = controller.newDto();
@@ -37,24 +37,24 @@ public final class BarTableSetup {
 				temp.set(2, TmTimestamp.getCurTimeStamp());
 				temp.set(4, "J");
 				temp.set(6, "bar");
-				controller.getData().add(10009, temp);
+				controller.getData().add(tabNr, temp);
 			}
 		}
 
 		TabellenSortierung tt = controller.getData().getTabellenSortierungen()
-				.getTabellenSortierungNachTabNr(10009, subTab);
+				.getTabellenSortierungNachTabNr(tabNr, subTab);
 		if (tt == null || !tt.getVersion().equals("1.05")) {
 			if (subTab == 0) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(5, 0);
-				tt = new TabellenSortierung(10009, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			} else if (subTab == 1) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(5, 0);
-				tt = new TabellenSortierung(10009, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			}
 			controller.getData().getTabellenSortierungen().set(tt);
 		}
-		TmTemplate.translateDataboxTabelle(controller, 10009, subTab, 6, 5);
+		TmTemplate.translateDataboxTabelle(controller, tabNr, subTab, 6, 5);
 	}
 }

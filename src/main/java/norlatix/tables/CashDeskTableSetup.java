@@ -12,9 +12,9 @@ import tmtemplate.tmUtils.TmTimestamp;
 public final class CashDeskTableSetup {
 	public static void upgradeTable(LiefController controller, int tabNr, int subTab) {
 		TabellenColumns ff = controller.getData().getTabellenSpalten()
-				.getTabellenColumnNachTabNr(10012, subTab);
+				.getTabellenColumnNachTabNr(tabNr, subTab);
 		if (ff == null || !ff.getVersion().equals("1.10")) {
-			ff = new TabellenColumns(10012, subTab, "1.10");
+			ff = new TabellenColumns(tabNr, subTab, "1.10");
 			if (subTab == 0) {
 				ff.addColumn(0, "createdt", 0, 110, 2, 1);
 				ff.addColumn(0, "createtime", 1, 105, 2, 2);
@@ -31,7 +31,7 @@ public final class CashDeskTableSetup {
 			controller.getData().getTabellenSpalten().set(ff);
 
 //quick-default-table
-			DataboxTabelle dbTable = controller.getData().getTabelle(10012, subTab);
+			DataboxTabelle dbTable = controller.getData().getTabelle(tabNr, subTab);
 			DataboxZeile temp;
 			if (dbTable.suchen(6, "kasse") == null) {
 				temp = controller.newDto();
@@ -39,24 +39,24 @@ public final class CashDeskTableSetup {
 				temp.set(2, TmTimestamp.getCurTimeStamp());
 				temp.set(4, "J");
 				temp.set(6, "kasse");
-				controller.getData().add(10012, temp);
+				controller.getData().add(tabNr, temp);
 			}
 		}
 
 		TabellenSortierung tt = controller.getData().getTabellenSortierungen()
-				.getTabellenSortierungNachTabNr(10012, subTab);
+				.getTabellenSortierungNachTabNr(tabNr, subTab);
 		if (tt == null || !tt.getVersion().equals("1.05")) {
 			if (subTab == 0) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(5, 0);
-				tt = new TabellenSortierung(10012, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			} else if (subTab == 1) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(5, 0);
-				tt = new TabellenSortierung(10012, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			}
 			controller.getData().getTabellenSortierungen().set(tt);
 		}
-		TmTemplate.translateDataboxTabelle(controller, 10012, subTab, 6, 5);
+		TmTemplate.translateDataboxTabelle(controller, tabNr, subTab, 6, 5);
 	}
 }

@@ -15,10 +15,10 @@ public final class CategoryTableUpdater {
   
   public static void update(LiefController c, int tabNr, int subNr) {
     // Spalten
-    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10031,subNr);
+    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr,subNr);
     String version = "1.09";
     if ((spalten == null || !spalten.getVersion().equals(version))) {
-      spalten = new TabellenColumns(10031, subNr, version);
+      spalten = new TabellenColumns(tabNr, subNr, version);
       if (subNr == 0) {
         spalten.addColumn(0, "createdt", 0,110, 2, 1);
         spalten.addColumn(0, "createtime", 1,105, 2, 2);
@@ -34,34 +34,34 @@ public final class CategoryTableUpdater {
       
       List<String> kategorien = Arrays.asList(new String[]{"Zzz"});
       
-      DataboxTabelle dbt_kat = c.getData().getTabelle(10031, subNr);
+      DataboxTabelle dbt_kat = c.getData().getTabelle(tabNr, subNr);
       for (String kat : kategorien) {
         if (dbt_kat.suchen(5, kat) == null) {        
           DataboxZeile dto = c.newDto();
           dto.set(0, "1");
           dto.set(5, kat);
-          c.getData().add(10031, dto);
+          c.getData().add(tabNr, dto);
         }
       }
     }
     
     // Übersetzen
     TmTemplate.translateDataboxTabelle(c, 
-        10031, 
+        tabNr, 
         subNr,
         5, 
         6);
 
-    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10031,subNr);
+    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr,subNr);
     version = "1.04";
     if (sortierung == null || !sortierung.getVersion().equals(version)) {
       if (subNr == 0) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(6, 0)};
-        sortierung = new TabellenSortierung(10031, subNr, version, true, feld);
+        sortierung = new TabellenSortierung(tabNr, subNr, version, true, feld);
       }
       else if (subNr == 1) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(6, 0)};
-        sortierung = new TabellenSortierung(10031, subNr, version, true, feld);
+        sortierung = new TabellenSortierung(tabNr, subNr, version, true, feld);
       }
       c.getData().getTabellenSortierungen().set(sortierung);
     }  

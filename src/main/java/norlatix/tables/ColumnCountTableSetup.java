@@ -8,9 +8,9 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class ColumnCountTableSetup {
 	public static void upgradeTable(LiefController controller, int tabNr, int subTab) {
 		TabellenColumns ff = controller.getData().getTabellenSpalten()
-				.getTabellenColumnNachTabNr(10011, subTab);
+				.getTabellenColumnNachTabNr(tabNr, subTab);
 		if (ff == null || !ff.getVersion().equals("1.05")) {
-			ff = new TabellenColumns(10011, subTab, "1.05");
+			ff = new TabellenColumns(tabNr, subTab, "1.05");
 			if (subTab == 0) {
 				ff.addColumn(0, "createdt", 0, 110, 2, 1);
 				ff.addColumn(0, "createtime", 1, 105, 2, 2);
@@ -32,16 +32,16 @@ public final class ColumnCountTableSetup {
 		}
 
 		TabellenSortierung tt = controller.getData().getTabellenSortierungen()
-				.getTabellenSortierungNachTabNr(10011, subTab);
+				.getTabellenSortierungNachTabNr(tabNr, subTab);
 		if (tt == null || !tt.getVersion().equals("1.05")) {
 			if (subTab == 0) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(5, 0);
-				tt = new TabellenSortierung(10011, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			} else if (subTab == 1) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(5, 0);
-				tt = new TabellenSortierung(10011, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			}
 			controller.getData().getTabellenSortierungen().set(tt);
 		}

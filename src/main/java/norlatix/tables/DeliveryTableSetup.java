@@ -12,9 +12,9 @@ import tmtemplate.tmUtils.TmTimestamp;
 public final class DeliveryTableSetup {
 	public static void upgradeTable(LiefController controller, int tabNr, int subTab) {
 		TabellenColumns ff = controller.getData().getTabellenSpalten()
-				.getTabellenColumnNachTabNr(10016, subTab);
+				.getTabellenColumnNachTabNr(tabNr, subTab);
 		if (ff == null || !ff.getVersion().equals("1.05")) {
-			ff = new TabellenColumns(10016, subTab, "1.05");
+			ff = new TabellenColumns(tabNr, subTab, "1.05");
 			if (subTab == 0) {
 				ff.addColumn(0, "createdt", 0, 110, 2, 1);
 				ff.addColumn(0, "createtime", 1, 105, 2, 2);
@@ -27,7 +27,7 @@ public final class DeliveryTableSetup {
 			}
 			controller.getData().getTabellenSpalten().set(ff);
 
-			DataboxTabelle dbTable = controller.getData().getTabelle(10016, subTab);
+			DataboxTabelle dbTable = controller.getData().getTabelle(tabNr, subTab);
 			DataboxZeile temp;
 			if (dbTable.suchen(5, "lieferung") == null) {
 				temp = controller.newDto();
@@ -35,24 +35,24 @@ public final class DeliveryTableSetup {
 				temp.set(2, TmTimestamp.getCurTimeStamp());
 				temp.set(4, "J");
 				temp.set(5, "lieferung");
-				controller.getData().add(10016, temp);
+				controller.getData().add(tabNr, temp);
 			}
 		}
 
 		TabellenSortierung tt = controller.getData().getTabellenSortierungen()
-				.getTabellenSortierungNachTabNr(10016, subTab);
+				.getTabellenSortierungNachTabNr(tabNr, subTab);
 		if (tt == null || !tt.getVersion().equals("1.05")) {
 			if (subTab == 0) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(6, 0);
-				tt = new TabellenSortierung(10016, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			} else if (subTab == 1) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(6, 0);
-				tt = new TabellenSortierung(10016, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			}
 			controller.getData().getTabellenSortierungen().set(tt);
 		}
-		TmTemplate.translateDataboxTabelle(controller, 10016, subTab, 5, 6);
+		TmTemplate.translateDataboxTabelle(controller, tabNr, subTab, 5, 6);
 	}
 }

@@ -12,9 +12,9 @@ import tmtemplate.tmUtils.TmTimestamp;
 public final class DeliveryTextTableSetup {
 	public static void upgradeTable(LiefController controller, int tabNr, int subTab) {
 		TabellenColumns ff = controller.getData().getTabellenSpalten()
-				.getTabellenColumnNachTabNr(10017, subTab);
+				.getTabellenColumnNachTabNr(tabNr, subTab);
 		if (ff == null || !ff.getVersion().equals("1.07")) {
-			ff = new TabellenColumns(10017, subTab, "1.07");
+			ff = new TabellenColumns(tabNr, subTab, "1.07");
 			if (subTab == 0) {
 				ff.addColumn(0, "createdt", 0, 110, 2, 1);
 				ff.addColumn(0, "createtime", 1, 105, 2, 2);
@@ -29,33 +29,33 @@ public final class DeliveryTextTableSetup {
 			}
 			controller.getData().getTabellenSpalten().set(ff);
 			
-			DataboxTabelle dbTable = controller.getData().getTabelle(10017, subTab);
+			DataboxTabelle dbTable = controller.getData().getTabelle(tabNr, subTab);
 			DataboxZeile temp;
 			if (dbTable.suchen(8, "lieferung") == null) {
 				temp = controller.newDto();
 				temp.set(0, TmTimestamp.getCurTimeStamp());
 				temp.set(2, TmTimestamp.getCurTimeStamp());
 				temp.set(8, "lieferung");
-				controller.getData().add(10017, temp);
+				controller.getData().add(tabNr, temp);
 			}
 		}
 
 		TabellenSortierung tt = controller.getData().getTabellenSortierungen()
-				.getTabellenSortierungNachTabNr(10017, subTab);
+				.getTabellenSortierungNachTabNr(tabNr, subTab);
 		if (tt == null || !tt.getVersion().equals("1.05")) {
 			if (subTab == 0) {
 					TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 					sarr[0] = new TabellenSortierungsFeld(5, 0);
-					tt = new TabellenSortierung(10017, subTab, "1.05", true, sarr);
+					tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			} else if (subTab == 1) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(5, 0);
-				tt = new TabellenSortierung(10017, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			}
 			controller.getData().getTabellenSortierungen().set(tt);
 		}
-		TmTemplate.translateDataboxTabelle(controller, 10017, subTab, 8, 5);
-		TmTemplate.translateDataboxTabelle(controller, 10017, subTab, 9, 6);
-		TmTemplate.translateDataboxTabelle(controller, 10017, subTab, 10, 7);
+		TmTemplate.translateDataboxTabelle(controller, tabNr, subTab, 8, 5);
+		TmTemplate.translateDataboxTabelle(controller, tabNr, subTab, 9, 6);
+		TmTemplate.translateDataboxTabelle(controller, tabNr, subTab, 10, 7);
 	}
 }

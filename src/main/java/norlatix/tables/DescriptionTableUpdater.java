@@ -15,10 +15,10 @@ public final class DescriptionTableUpdater {
   
   public static void update(LiefController c, int tabNr, int subNr) {
     // Spalten
-    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10032,0);
+    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr,0);
     String version = "1.09";
     if ((spalten == null || !spalten.getVersion().equals(version))) {
-      spalten = new TabellenColumns(10032, 0, version);
+      spalten = new TabellenColumns(tabNr, 0, version);
       
       spalten.addColumn(0, "createdt", 0,110, 2, 1);
       spalten.addColumn(0, "createtime", 1,105, 2, 2);
@@ -31,29 +31,29 @@ public final class DescriptionTableUpdater {
       
       List<String> bezeichnungen = Arrays.asList(new String[]{"Zzz"});
       
-      DataboxTabelle dbt_kat = c.getData().getTabelle(10032, 0);
+      DataboxTabelle dbt_kat = c.getData().getTabelle(tabNr, 0);
       for (String ttyp : bezeichnungen) {
         if (dbt_kat.suchen(5, ttyp) == null) {        
           DataboxZeile dto = c.newDto();
           dto.set(0, "1");
           dto.set(5, ttyp);
-          c.getData().add(10032, dto);
+          c.getData().add(tabNr, dto);
         }
       }
     }
     
     // Übersetzen
     TmTemplate.translateDataboxTabelle(c, 
-        10032, 
+        tabNr, 
         0, 
         5, 
         6);
 
-    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10032,0);
+    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr,0);
     version = "1.04";
     if (sortierung == null || !sortierung.getVersion().equals(version)) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(6, 0)};
-        sortierung = new TabellenSortierung(10032, 0, version, true, feld);
+        sortierung = new TabellenSortierung(tabNr, 0, version, true, feld);
       c.getData().getTabellenSortierungen().set(sortierung);
     }  
   }

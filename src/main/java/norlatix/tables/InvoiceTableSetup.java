@@ -12,9 +12,9 @@ import tmtemplate.tmUtils.TmTimestamp;
 public final class InvoiceTableSetup {
 	public static void upgradeTable(LiefController controller, int tabNr, int subTab) {
 		TabellenColumns ff = controller.getData().getTabellenSpalten()
-				.getTabellenColumnNachTabNr(10008, subTab);
+				.getTabellenColumnNachTabNr(tabNr, subTab);
 		if (ff == null || !ff.getVersion().equals("1.08")) {
-			ff = new TabellenColumns(10008, subTab, "1.08");
+			ff = new TabellenColumns(tabNr, subTab, "1.08");
 			if (subTab == 0) {
 				ff.addColumn(0, "createdt", 0, 110, 2, 1);
 				ff.addColumn(0, "createtime", 1, 105, 2, 2);
@@ -30,7 +30,7 @@ public final class InvoiceTableSetup {
 			}
 			controller.getData().getTabellenSpalten().set(ff);
 
-			DataboxTabelle dbTable = controller.getData().getTabelle(10008, subTab);
+			DataboxTabelle dbTable = controller.getData().getTabelle(tabNr, subTab);
 			DataboxZeile temp;
 			if (dbTable.suchen(8, "rechnung") == null) {
 				temp = controller.newDto();
@@ -42,24 +42,24 @@ public final class InvoiceTableSetup {
 						+ controller.s("dummy_rechnung_1"));
 				temp.set(7, controller.s("dummy_rechnung_2") + "\n\n" + controller.s("mit_freundlichen_gruessen")
 						+ ",\n[" + controller.s("bitte_einfuegen") + "]");
-				controller.getData().add(10008, temp);
+				controller.getData().add(tabNr, temp);
 			}
 		}
 
 		TabellenSortierung tt = controller.getData().getTabellenSortierungen()
-				.getTabellenSortierungNachTabNr(10008, subTab);
+				.getTabellenSortierungNachTabNr(tabNr, subTab);
 		if (tt == null || !tt.getVersion().equals("1.05")) {
 			if (subTab == 0) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(5, 0);
-				tt = new TabellenSortierung(10008, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			} else if (subTab == 1) {
 				TabellenSortierungsFeld[] sarr = new TabellenSortierungsFeld[1];
 				sarr[0] = new TabellenSortierungsFeld(5, 0);
-				tt = new TabellenSortierung(10008, subTab, "1.05", true, sarr);
+				tt = new TabellenSortierung(tabNr, subTab, "1.05", true, sarr);
 			}
 			controller.getData().getTabellenSortierungen().set(tt);
 		}
-		TmTemplate.translateDataboxTabelle(controller, 10008, subTab, 8, 5);
+		TmTemplate.translateDataboxTabelle(controller, tabNr, subTab, 8, 5);
 	}
 }

@@ -10,11 +10,11 @@ public final class ProductTableUpdater {
   public static void update(LiefController c, int tabNr, int subNr) {
 
     // Spalten
-    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10030,subNr);
+    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr,subNr);
     String version = "1.02";
     if (spalten == null || !spalten.getVersion().equals(version)) {
       
-      spalten = new TabellenColumns(10030, subNr, version);
+      spalten = new TabellenColumns(tabNr, subNr, version);
       
       if (subNr == 0) {
         spalten.addColumn(0, "createtime", -1, 200, 2, 2);
@@ -47,16 +47,16 @@ public final class ProductTableUpdater {
     }
 
     // Sortierung
-    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10030,subNr);
+    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr,subNr);
     version = "1.05";
     if (sortierung == null || !sortierung.getVersion().equals(version)) {
       if (subNr == 0) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(4, 0)};
-        sortierung = new TabellenSortierung(10030, subNr, version, false, feld);
+        sortierung = new TabellenSortierung(tabNr, subNr, version, false, feld);
       }
       else if (subNr == 1) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(4, 0)};
-        sortierung = new TabellenSortierung(10030, subNr, version, false, feld);
+        sortierung = new TabellenSortierung(tabNr, subNr, version, false, feld);
       }
       
       c.getData().getTabellenSortierungen().set(sortierung);

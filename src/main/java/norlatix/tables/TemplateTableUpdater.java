@@ -14,11 +14,11 @@ public final class TemplateTableUpdater {
   public static void update(LiefController c, int tabNr, int subNr) {
 
     // Spalten
-    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10022,subNr);
+    TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr,subNr);
     String version = "1.15";
     if (spalten == null || !spalten.getVersion().equals(version)) {
 
-      spalten = new TabellenColumns(10022, subNr, version);
+      spalten = new TabellenColumns(tabNr, subNr, version);
 
       if (subNr == 0) {
         spalten.addColumn(0, "createtime", -1, 200, 2, 2);
@@ -45,7 +45,7 @@ public final class TemplateTableUpdater {
       c.getData().getTabellenSpalten().set(spalten);
       
       //Template-Daten
-      DataboxTabelle dbt = c.getData().getTabelle(10022, subNr);
+      DataboxTabelle dbt = c.getData().getTabelle(tabNr, subNr);
       //Angebot
       if (dbt.suchen(11, "angebot") == null) {        
         DataboxZeile z = c.newDto();
@@ -56,7 +56,7 @@ public final class TemplateTableUpdater {
         z.set(11,"angebot");
         z.set(9, c.s("sehr_geehrte_damen_und_herren") + ",\n\n" + c.s("dummy_angebot_1"));
         z.set(10, c.s("dummy_angebot_2") + "\n\n" + c.s("mit_freundlichen_gruessen") + ",\n[" + c.s("bitte_einfuegen") + "]");
-        c.getData().add(10022,z);
+        c.getData().add(tabNr,z);
       }
 
       //Auftragsbestätigung
@@ -69,7 +69,7 @@ public final class TemplateTableUpdater {
         z.set(11,"auftragsbestaetigung");
         z.set(9, c.s("sehr_geehrte_damen_und_herren") + ",\n\n" + c.s("dummy_auftrbest_1"));
         z.set(10, "[" + c.s("bitte_einfuegen") + "]\n\n" + c.s("mit_freundlichen_gruessen") + ",\n[" + c.s("bitte_einfuegen") + "]");
-        c.getData().add(10022,z);
+        c.getData().add(tabNr,z);
       }
       //Erinnerung
       if (dbt.suchen(11, "erinnerung") == null) {        
@@ -81,28 +81,28 @@ public final class TemplateTableUpdater {
         z.set(11,"erinnerung");
         z.set(9, c.s("sehr_geehrte_damen_und_herren") + ",\n\n[" + c.s("bitte_einfuegen") + "]");
         z.set(10, c.s("mit_freundlichen_gruessen") + ",\n[" + c.s("bitte_einfuegen") + "]");
-        c.getData().add(10022,z);
+        c.getData().add(tabNr,z);
       }
       
     }
     // Tabellenwerte übersetzen
     TmTemplate.translateDataboxTabelle(c, 
-        10022, 
+        tabNr, 
         subNr,
         11, 
         8);
     
     // Sortierung
-    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10022,subNr);
+    TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr,subNr);
     version = "1.04";
     if (sortierung == null || !sortierung.getVersion().equals(version)) {
       if (subNr == 0) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(0, 1)};
-        sortierung = new TabellenSortierung(10022, subNr, version, false, feld);
+        sortierung = new TabellenSortierung(tabNr, subNr, version, false, feld);
       }
       else if (subNr == 1) {
         TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(0, 1)};
-        sortierung = new TabellenSortierung(10022, subNr, version, false, feld);
+        sortierung = new TabellenSortierung(tabNr, subNr, version, false, feld);
       }
       
       c.getData().getTabellenSortierungen().set(sortierung);

@@ -12,10 +12,10 @@ public final class ValueTableUpdater {
   
   public static void update (LiefController c, int tabNr, int subNr) {
       // Spalten
-      TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10033,subNr);
+      TabellenColumns spalten = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr,subNr);
       String version = "1.10";
       if ((spalten == null || !spalten.getVersion().equals(version))) {
-        spalten = new TabellenColumns(10033, subNr, version);
+        spalten = new TabellenColumns(tabNr, subNr, version);
         
         if (subNr == 0) {
           spalten.addColumn(0, "createdt", 0,110, 2, 1);
@@ -31,27 +31,27 @@ public final class ValueTableUpdater {
         c.getData().getTabellenSpalten().set(spalten);
         
         String initial_wert = "0,00";
-        DataboxTabelle dbt = c.getData().getTabelle(10033, subNr);
+        DataboxTabelle dbt = c.getData().getTabelle(tabNr, subNr);
         if (dbt.suchen(5, initial_wert) == null) {        
           DataboxZeile z = c.newDto();
           z.set(0,TmTimestamp.getCurTimeStamp());
           z.set(2,TmTimestamp.getCurTimeStamp());
           z.set(4,"N");
           z.set(5,initial_wert);    
-          c.getData().add(10033,z);
+          c.getData().add(tabNr,z);
         }
       }
 
-      TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10033,subNr);
+      TabellenSortierung sortierung = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr,subNr);
       version = "1.04";
       if (sortierung == null || !sortierung.getVersion().equals(version)) {
         if (subNr == 0) {
           TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(5, 7)};
-          sortierung = new TabellenSortierung(10033, subNr, version, true, feld);
+          sortierung = new TabellenSortierung(tabNr, subNr, version, true, feld);
         }
         else if (subNr == 1) {
           TabellenSortierungsFeld[] feld = new TabellenSortierungsFeld[] {new TabellenSortierungsFeld(5, 7)};
-          sortierung = new TabellenSortierung(10033, subNr, version, true, feld);
+          sortierung = new TabellenSortierung(tabNr, subNr, version, true, feld);
         }
         c.getData().getTabellenSortierungen().set(sortierung);
       }  
