@@ -9,7 +9,6 @@ import javax.swing.JTable;
 
 import norlatix.artikel.GerichtListePanel;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
@@ -35,7 +34,7 @@ final class AusKatalogListener implements ActionListener {
         
         // Set gui display options
         PanelEinstellungListeConfig config =
-            ((InterfacePanelEinstellungen_Detail) degp).getConfig();
+            degp.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setButtonRefreshHide(true);

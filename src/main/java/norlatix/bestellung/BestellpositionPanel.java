@@ -22,7 +22,6 @@ import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -1540,7 +1539,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
  /** Oeffnet die Auswahl der Kontakte, die als Koch markiert sind. */
  private void kochAuswaehlenButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kochAuswaehlenButtonActionPerformed
   KontaktDetailPanel kontaktPanel = new KontaktDetailPanel(controller);
-  PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) kontaktPanel).getConfig();
+  PanelEinstellungListeConfig config = kontaktPanel.getConfig();
   config.setPanelDetailHide(true);
   config.setTabellenVariante(1);
   config.setButtonRefreshHide(true);
@@ -1559,7 +1558,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
  /** Oeffnet die Auswahl der Kontakte, die als Lieferant markiert sind. */
  private void lieferantAuswaehlenButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_lieferantAuswaehlenButtonActionPerformed
   KontaktDetailPanel kontaktPanel = new KontaktDetailPanel(controller);
-  PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) kontaktPanel).getConfig();
+  PanelEinstellungListeConfig config = kontaktPanel.getConfig();
   config.setPanelDetailHide(true);
   config.setTabellenVariante(1);
   config.setButtonRefreshHide(true);
@@ -1578,7 +1577,7 @@ public final class BestellpositionPanel extends javax.swing.JPanel implements In
  /** Oeffnet die Auswahl der Kunden. */
  private void adresseAuswaehlenButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_adresseAuswaehlenButtonActionPerformed
   PanelKundeDetail kundePanelDetail = new PanelKundeDetail(controller);
-  PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) kundePanelDetail).getConfig();
+  PanelEinstellungListeConfig config = kundePanelDetail.getConfig();
   config.setPanelDetailHide(true);
   config.setTabellenVariante(1);
   config.setButtonRefreshHide(true);

@@ -1,7 +1,6 @@
 package norlatix.bestellung;
 
 import java.awt.Dimension;
-import java.util.List;
 
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
@@ -12,7 +11,6 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -91,7 +89,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
         summeField.setText("");
         kommentarField.setText("");
         Databox_Combobox.fillComboAusDatabox(controller, statusCombo, 2413, 1, 2);
-        for (DataboxZeile row : (List<DataboxZeile>) controller.getData().getTabelle(2413, 1).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(2413, 1).getZeilen()) {
             if (row.get(4).equals("J")) {
                 TmUtils.setComboItem(row.get(2), statusCombo);
                 statusFarbe = row.get(3);
@@ -205,7 +203,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
      * Prüft, ob die Nummer schon von einer anderen Zeile belegt ist
      */
     static boolean isNummerVergeben(Controller pCtrl, int pId, String pNummer) {
-        for (DataboxZeile row : (List<DataboxZeile>) pCtrl.getData().getTabelle(2611, 0).getZeilen()) {
+        for (DataboxZeile row : pCtrl.getData().getTabelle(2611, 0).getZeilen()) {
             if (row.get(5).equals(pNummer) && row.getId() != pId)
                 return true;
         }
@@ -351,7 +349,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
                 String status = TmUtils.getComboValue(statusCombo);
                 statusFarbe = "";
 
-                for (DataboxZeile rowItem: (List<DataboxZeile>) controller.getData().getTabelle(2413, 0).getZeilen()) {
+                for (DataboxZeile rowItem: controller.getData().getTabelle(2413, 0).getZeilen()) {
                     if (status.equals(rowItem.get(2))) {
                         statusFarbe = rowItem.get(3);
                         break;
@@ -713,7 +711,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
     private void statusSelectAction(java.awt.event.ActionEvent evt) {
         PE_TAB_Dict_FarbStatus_Detail detail = new PE_TAB_Dict_FarbStatus_Detail(controller,
             controller.s("status"), controller.s("status"), 2413, "16_16/laender16.png");
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) detail).getConfig();
+        PanelEinstellungListeConfig config = detail.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setButtonRefreshHide(true);
@@ -729,7 +727,7 @@ public final class DeliveryCostEditPanel extends JPanel implements InterfacePane
 
     private void zusatzleistungSelectAction(java.awt.event.ActionEvent evt) {
         LiefergebietDetail detail = new LiefergebietDetail(controller);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) detail).getConfig();
+        PanelEinstellungListeConfig config = detail.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setButtonRefreshHide(true);

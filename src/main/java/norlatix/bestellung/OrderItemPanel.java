@@ -3,7 +3,6 @@ package norlatix.bestellung;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
-import java.util.List;
 
 import javax.swing.JPanel;
 
@@ -321,7 +320,7 @@ public final class OrderItemPanel extends JPanel implements InterfacePanel_Edit 
             formInitialisiert = false;
             final String gerichtNummer = nummerField.getText();
             DataboxZeile gerichtZeile = null;
-            for (DataboxZeile zeile : (List<DataboxZeile>) controller.getData().getTabelle(2650, 0).getZeilen())
+            for (DataboxZeile zeile : controller.getData().getTabelle(2650, 0).getZeilen())
             {
                 if (zeile.get(5).equals(gerichtNummer))
                 {

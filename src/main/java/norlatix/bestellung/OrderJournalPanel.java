@@ -277,7 +277,7 @@ public OrderJournalPanel (Controller controller, OrderListPanel reiter) {
     datum .setSeconds (0);
     datum .setTime (datum .getTime () / 1000 * 1000);
     List idsFüllenOATs = new ArrayList ();
-    for (DataboxZeile bZl : (List<DataboxZeile>) (List) controller .getData () .getTabelle (2610, 0) .getZeilen ()) {
+    for (DataboxZeile bZl : controller .getData () .getTabelle (2610, 0) .getZeilen ()) {
       // Wenn der Filterbegriff in keinem Wert der Zeile vorkommt, wird die Zeile nicht gebraucht..
       boolean selected = true;
       String s;

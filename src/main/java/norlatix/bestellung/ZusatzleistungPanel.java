@@ -13,7 +13,6 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -596,7 +595,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
     private void OpenStatusDialogListener(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_OpenStatusDialogListener
         PE_TAB_Dict_FarbStatus_Detail listeEinstellungen = new PE_TAB_Dict_FarbStatus_Detail(controller,
                 controller.s("status"), controller.s("status"), 2413, "16_16/laender16.png");
-        PanelEinstellungListeConfig dicList = ((InterfacePanelEinstellungen_Detail) listeEinstellungen).getConfig();
+        PanelEinstellungListeConfig dicList = listeEinstellungen.getConfig();
         dicList.setPanelDetailHide(true);
         dicList.setTabellenVariante(1);
         dicList.setButtonRefreshHide(true);
@@ -612,7 +611,7 @@ public final class ZusatzleistungPanel extends JPanel implements InterfacePanel_
 
     private void OpenZusatzleistungDialogListener(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_OpenZusatzleistungDialogListener
         PanelZusatzleistungDetail listeEinstellungen = new PanelZusatzleistungDetail(controller);
-        PanelEinstellungListeConfig dicList = ((InterfacePanelEinstellungen_Detail) listeEinstellungen).getConfig();
+        PanelEinstellungListeConfig dicList = listeEinstellungen.getConfig();
         dicList.setPanelDetailHide(true);
         dicList.setTabellenVariante(1);
         dicList.setButtonRefreshHide(true);
