@@ -413,13 +413,13 @@ public class NorlaTix
 
     tabellenCols = tableCtl.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10020,0);
 
-    final String versionTabelle4 = "1.08";
+    final String versionTabelle10020 = "1.08";
         
-    if(tabellenCols == null || !tabellenCols.getVersion().equals(versionTabelle4) == true)
+    if(tabellenCols == null || !tabellenCols.getVersion().equals(versionTabelle10020) == true)
     {
       //Spalten.
 
-      tabellenCols = new TabellenColumns(10020,0,versionTabelle4);
+      tabellenCols = new TabellenColumns(10020,0,versionTabelle10020);
       
       tabellenCols.addColumn(0,"createtime",-1,200,2,2);
       tabellenCols.addColumn(0,"createdt",-1,113,2,1);
@@ -439,18 +439,18 @@ public class NorlaTix
 
     //Tabellenelement 10020 - Sortierungen.
     
-    final String versionTabelle4Sort = "1.04";
+    final String versionTabelle10020Sort = "1.04";
 
     final TabellenSortierung sortierungen2 = tableCtl.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10020,0);
 
-    if(sortierungen2 == null || !sortierungen2.getVersion().equals(versionTabelle4Sort) == true)
+    if(sortierungen2 == null || !sortierungen2.getVersion().equals(versionTabelle10020Sort) == true)
     {
       final TabellenSortierungsFeld [] arraySortierungsfelder =
         {
           new TabellenSortierungsFeld(0,1)
         };
 
-      final TabellenSortierung newSortierungen = new TabellenSortierung(10020,0,versionTabelle4Sort,false,arraySortierungsfelder);
+      final TabellenSortierung newSortierungen = new TabellenSortierung(10020,0,versionTabelle10020Sort,false,arraySortierungsfelder);
     
       tableCtl.getData().getTabellenSortierungen().set(newSortierungen);
     }
