@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Kunden suchen TECHNIK: Einstellungen öffnen
+ * Kunden suchen TECHNIK: Kundenliste zur Auswahl öffnen
  *
  */
 final class KundenSuchenListener implements ActionListener {
